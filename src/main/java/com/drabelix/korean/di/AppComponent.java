@@ -1,0 +1,30 @@
+package com.drabelix.korean.di;
+
+import com.drabelix.korean.adapter.GrammarAdapter;
+import com.drabelix.korean.adapter.PhraseAdapter;
+import com.drabelix.korean.adapter.VocabularyAdapter;
+import com.drabelix.korean.config.AdConfig;
+import com.drabelix.korean.preferences.AppPreferences;
+
+/**
+ * Parent of the child components: they read realm(), repository() and dataSource() through their
+ * own providers.
+ */
+public interface AppComponent {
+
+    /**
+     * Child components call this every time their own provider is asked.
+     */
+    io.realm.r realm();
+
+    void inject(GrammarAdapter adapterG);
+
+    void inject(PhraseAdapter adapterD);
+
+    void inject(VocabularyAdapter adapterV);
+
+    AppPreferences repository();
+
+    AdConfig dataSource();
+
+}

@@ -1,0 +1,133 @@
+package com.drabelix.korean.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Forwards every fragment lifecycle callback to a lazily created delegate, always after the super
+ * call. Subclasses must implement V, because c() returns this as V.
+ */
+public abstract class BaseMvpFragment<V extends com.d.a.a.c_2, P extends com.d.a.a.b_2<V>> extends Fragment
+        implements com.d.a.a.a.a_2<V, P>, com.d.a.a.c_2 {
+
+    protected com.d.a.a.a.b_2<V, P> delegate;
+    protected P presenter;
+
+    // Stores the presenter handed over by the delegate
+    @Override
+    public void a(@NonNull final P presenter) {
+        this.presenter = presenter;
+    }
+
+    // Returns the presenter held by this fragment
+    @Override
+    @NonNull
+    public P b() {
+        return this.presenter;
+    }
+
+    // This fragment acts as the view of its presenter
+    @Override
+    @NonNull
+    public V c() {
+        // Unchecked cast. A subclass that does not implement V fails only where the result is used
+        // as V.
+        return (V) this;
+    }
+
+    // Keep the presenter only while a retained fragment goes through a configuration change
+    @Override
+    public boolean d() {
+        final Activity activity = this.getActivity();
+        // A detached fragment has no activity, and that counts as not changing configuration.
+        final boolean changingConfigurations = activity != null && activity.isChangingConfigurations();
+        // Both conditions are required, so a non-retained fragment never reports true.
+        return this.getRetainInstance() && changingConfigurations;
+    }
+
+    @NonNull
+    protected com.d.a.a.a.b_2<V, P> getMvpDelegate() {
+        // Built on first use, so whichever lifecycle callback runs first creates it. Later calls
+        // reuse the same instance.
+        if (this.delegate == null) {
+            this.delegate = new com.d.a.a.a.c_2<>(this);
+        }
+        return this.delegate;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.getMvpDelegate().b(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        this.getMvpDelegate().a(activity);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getMvpDelegate().a(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.getMvpDelegate().a();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.getMvpDelegate().b();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.getMvpDelegate().g();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.getMvpDelegate().c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.getMvpDelegate().d();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.getMvpDelegate().c(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.getMvpDelegate().e();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.getMvpDelegate().f();
+    }
+
+    @Override
+    public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.getMvpDelegate().a(view, savedInstanceState);
+    }
+}

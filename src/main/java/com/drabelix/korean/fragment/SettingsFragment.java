@@ -1,0 +1,147 @@
+package com.drabelix.korean.fragment;
+
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.prefs.MaterialListPreference;
+import com.drabelix.korean.KoreanApplication;
+import com.drabelix.korean.R;
+import com.drabelix.korean.api.DownloadFileClient;
+import com.drabelix.korean.di.NetworkComponentImpl;
+import com.drabelix.korean.di2.NetworkModule;
+import com.drabelix.korean.util.ToastHelper;
+
+import d.ac;
+
+import java.io.File;
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Settings screen that downloads and installs the voice archive. It is passed to NetworkModule as
+ * the listener for download progress.
+ */
+public class SettingsFragment extends PreferenceFragment implements NetworkModule.ProgressListener {
+
+    DownloadFileClient downloadClient;
+    private MaterialDialog progressDialog;
+
+    /**
+     * Shows a dialog with a 0–100 progress bar that cannot be cancelled, then downloads
+     * "phrases.zip" asynchronously.
+     */
+    private void downloadVoices() {
+        // Progress dialog that onProgress updates with the download percentage
+        progressDialog = new MaterialDialog.Builder(getActivity())
+                .a(R.string.dialog_downloading)
+                .a(false, 100, true)
+                .a(false)
+                .b(false)
+                .b();
+        progressDialog.show();
+
+        Call<ac> downloadCall = downloadClient.download("phrases.zip");
+        downloadCall.enqueue(new Callback<ac>() {
+            @Override
+            public void onFailure(Call<ac> call, Throwable t) {
+                ToastHelper.showToast(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onResponse(Call<ac> call, Response<ac> response) {
+                // A null body is reported as a failed download.
+                if (response.body() != null) {
+                    // getExternalFilesDir returns null when external storage is unavailable.
+                    File dir = getActivity().getExternalFilesDir(null);
+                    if (dir != null) {
+                        File downloadsDirectory = new File(dir.getAbsolutePath());
+                        if (!downloadsDirectory.exists()) {
+                            downloadsDirectory.mkdirs();
+                        }
+                        File downloadedVoiceFile = new File(downloadsDirectory.getPath() + File.separator + "phrases.zip");
+                        // Any earlier archive is deleted so the new one is written from scratch.
+                        if (downloadedVoiceFile.exists()) {
+                            downloadedVoiceFile.delete();
+                        }
+
+                        try {
+                            downloadedVoiceFile.createNewFile();
+                            com.google.common.io.i.a(downloadedVoiceFile).a(response.body().bytes());
+                        } catch (IOException e) {
+                            ToastHelper.showToast(getActivity(), e.getLocalizedMessage());
+                        }
+
+                        // Extracts into a "Voices" folder in the same directory, then deletes the
+                        // archive.
+                        ToastHelper.unzip(getActivity(), downloadedVoiceFile.getAbsolutePath(),
+                                downloadsDirectory.getAbsolutePath() + File.separator + "Voices" + File.separator,
+                                getActivity().getString(R.string.failed_installing_voices));
+                        downloadedVoiceFile.delete();
+                        ToastHelper.showToast(getActivity(), getActivity().getString(R.string.successfully_installed_voices));
+
+                    } else {
+                        ToastHelper.showToast(getActivity(), getActivity().getString(R.string.something_went_wrong));
+                    }
+                } else {
+                    ToastHelper.showToast(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
+                }
+
+                // Every response path reaches this point, including a null body and a missing
+                // directory, so the dialog is always dismissed.
+                progressDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onProgress(long bytesRead, long contentLength, boolean done) {
+        // Percent of the body read so far. For example, 512 of 2048 bytes gives 25. Multiplying
+        // first keeps the long division from truncating to 0.
+        progressDialog.a((int) ((100 * bytesRead) / contentLength));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.preferences);
+
+        // NetworkModule receives this fragment so that onProgress gets download progress.
+        // Injection must be done before a click can reach downloadVoices.
+        NetworkComponentImpl.builder()
+                .appComponent(((KoreanApplication) getActivity().getApplication()).getNetworkComponent())
+                .networkModule(new NetworkModule(this))
+                .build()
+                .inject(this);
+
+        Preference voiceDownload  = findPreference("downloadvoices");
+        voiceDownload.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                downloadVoices();
+                return true;
+            }
+        });
+
+        // The summary shows the chosen entry. setValue runs first so that getEntry returns the new
+        // choice.
+        MaterialListPreference refreshRate = (MaterialListPreference) findPreference("voicegender");
+        refreshRate.setSummary(refreshRate.getEntry().toString());
+        refreshRate.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                MaterialListPreference listPreference = (MaterialListPreference) preference;
+                listPreference.setValue(String.valueOf(newValue));
+                listPreference.setSummary(listPreference.getEntry().toString());
+                return true;
+            }
+        });
+    }
+}
