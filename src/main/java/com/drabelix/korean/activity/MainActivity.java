@@ -22,7 +22,7 @@ import android.widget.ImageButton;
 
 import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
-import com.drabelix.korean.ads.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.di.MainActivityComponentImpl;
 import com.drabelix.korean.fragment.AboutFragment;
 import com.drabelix.korean.fragment.GrammarListFragment;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void injectDependencies() {
         MainActivityComponentImpl.builder()
-                .applicationComponent(((KoreanApplication) getApplication()).getComponent())
+                .appComponent(((KoreanApplication) getApplication()).getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity
 
         // Cleared as soon as the sequence is handed over, so the tutorial does not start again on
         // the next drawer opening.
-        preferences.setShowNavigationTutorial(false);
+        preferences.setFirstRunNavigation(false);
     }
 
     private void closeDrawer() {
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity
             public void onDrawerOpened(View drawerView) {
                 // Runs on each drawer opening while the preference is set; showNavigationTutorial
                 // clears it.
-                if (preferences.shouldShowNavigationTutorial()) {
+                if (preferences.isFirstRunNavigation()) {
                     showNavigationTutorial(navigationView);
                 }
             }

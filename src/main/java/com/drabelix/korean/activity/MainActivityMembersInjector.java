@@ -1,19 +1,19 @@
 package com.drabelix.korean.activity;
 
-import com.drabelix.korean.ads.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
  * Sets MainActivity's preferences and analytics fields from the two providers passed to the
  * constructor.
  */
-public final class MainActivityMembersInjector implements a.a_2<MainActivity> {
-  private final b.a.a_2<AppPreferences> preferencesProvider;
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final b.a.a_2<AdConfig> analyticsProvider;
+  private final javax.inject.Provider<AdConfig> analyticsProvider;
 
   public MainActivityMembersInjector(
-      b.a.a_2<AppPreferences> preferencesProvider, b.a.a_2<AdConfig> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> analyticsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
     // here.
     assert preferencesProvider != null;
@@ -22,18 +22,18 @@ public final class MainActivityMembersInjector implements a.a_2<MainActivity> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static a.a_2<MainActivity> create(
-      b.a.a_2<AppPreferences> preferencesProvider, b.a.a_2<AdConfig> analyticsProvider) {
+  public static dagger.MembersInjector<MainActivity> create(
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> analyticsProvider) {
     return new MainActivityMembersInjector(preferencesProvider, analyticsProvider);
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     // A null instance fails here with a message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preferences = preferencesProvider.b();
-    instance.analytics = analyticsProvider.b();
+    instance.preferences = preferencesProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 }

@@ -18,7 +18,7 @@ import com.drabelix.korean.model.Article;
 import com.drabelix.korean.fragment.GrammarDetailFragment;
 import com.drabelix.korean.preferences.AppPreferences;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 
 	private Context context;
 
-	private aa<Article> items;
+	private RealmResults<Article> items;
 	private HashMap<Long, Boolean> favorites;
 	private Callback2 changeListener;
 
@@ -44,7 +44,7 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 		this.context = context;
 
 		((KoreanApplication) context.getApplicationContext())
-				.getComponent().inject(this);
+				.getAppComponent().inject(this);
 	}
 
 	public GrammarViewHolder createGrammarHolder(ViewGroup parent, int viewType) {
@@ -55,7 +55,7 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindGrammarHolder(GrammarViewHolder holder, int position) {
-		final Article article = items.a(position);
+		final Article article = items.get(position);
 
 		holder.title.setText(article.getDisplayTitle());
 
@@ -63,15 +63,15 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, GrammarDetailActivity.class);
-				intent.putExtra(GrammarDetailFragment.GRAMMAR_ID_EXTRA, article.getRowKey());
+				intent.putExtra(GrammarDetailFragment.GRAMMAR_ID_EXTRA, article.getDisplayRowId());
 				context.startActivity(intent);
 			}
 		});
 
 		// A missing key, or a map that has not been loaded yet, counts as not favourite.
 		final boolean favorite = favorites != null
-				&& favorites.containsKey(article.getRowKey())
-				&& favorites.get(article.getRowKey());
+				&& favorites.containsKey(article.getDisplayRowId())
+				&& favorites.get(article.getDisplayRowId());
 		holder.favoriteButton.setImageResource(favorite ?
 				android.R.drawable.btn_star_big_on
 				: android.R.drawable.btn_star_big_off);
@@ -81,8 +81,8 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 			public void onClick(View v) {
 				// Unfavouriting removes the key instead of storing false, so a toggle only ever
 				// adds true entries.
-				if (favorite) favorites.remove(article.getRowKey());
-				else favorites.put(article.getRowKey(), !favorite);
+				if (favorite) favorites.remove(article.getDisplayRowId());
+				else favorites.put(article.getDisplayRowId(), !favorite);
 
 				store.saveGrammarFavorites(favorites);
 
@@ -98,7 +98,7 @@ public class GrammarAdapter extends RecyclerView.Adapter {
 		this.changeListener = changeListener;
 	}
 
-	public void setItems(aa<Article> items) {
+	public void setItems(RealmResults<Article> items) {
 		this.items = items;
 
 		// Favourites are reread from the store on each setItems, replacing any in-memory map.

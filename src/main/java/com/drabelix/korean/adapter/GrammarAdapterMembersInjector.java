@@ -2,15 +2,15 @@ package com.drabelix.korean.adapter;
 
 import com.drabelix.korean.preferences.AppPreferences;
 
-public final class GrammarAdapterMembersInjector implements a.a_2<GrammarAdapter> {
-  private final b.a.a_2<AppPreferences> storeProvider;
+public final class GrammarAdapterMembersInjector implements dagger.MembersInjector<GrammarAdapter> {
+  private final javax.inject.Provider<AppPreferences> storeProvider;
 
-  public GrammarAdapterMembersInjector(b.a.a_2<AppPreferences> storeProvider) {  
+  public GrammarAdapterMembersInjector(javax.inject.Provider<AppPreferences> storeProvider) {  
     assert storeProvider != null;
     this.storeProvider = storeProvider;
   }
 
-  public static a.a_2<GrammarAdapter> create(b.a.a_2<AppPreferences> storeProvider) {  
+  public static dagger.MembersInjector<GrammarAdapter> create(javax.inject.Provider<AppPreferences> storeProvider) {  
       return new GrammarAdapterMembersInjector(storeProvider);
   }
 
@@ -19,10 +19,10 @@ public final class GrammarAdapterMembersInjector implements a.a_2<GrammarAdapter
    * NullPointerException rather than leaving a store-less adapter.
    */
   @Override
-  public void a(GrammarAdapter instance) {  
+  public void injectMembers(GrammarAdapter instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.store = storeProvider.b();
+    instance.store = storeProvider.get();
   }
 }

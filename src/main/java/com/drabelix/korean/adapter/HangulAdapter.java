@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.drabelix.korean.R;
 import com.drabelix.korean.model.Snippet;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Read-only list of Hangul snippets: caption in the title view, detail in the romaja view, with no
@@ -17,7 +17,7 @@ import io.realm.aa;
  */
 public class HangulAdapter extends RecyclerView.Adapter {
 
-	private aa<Snippet> items;
+	private RealmResults<Snippet> items;
 
 	public HangulViewHolder createHangulHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
@@ -27,7 +27,7 @@ public class HangulAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindHangulHolder(HangulViewHolder holder, int position) {
-		Snippet snippet = items.a(position);
+		Snippet snippet = items.get(position);
 		holder.title.setText(snippet.getDisplayCaption());
 		holder.romaja.setText(snippet.getDisplayDetail());
 	}
@@ -35,7 +35,7 @@ public class HangulAdapter extends RecyclerView.Adapter {
 	/**
 	 * Replaces the whole list and redraws every row; nothing is diffed.
 	 */
-	public void setItems(aa<Snippet> items) {
+	public void setItems(RealmResults<Snippet> items) {
 		this.items = items;
 		notifyDataSetChanged();
 	}

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
 import com.drabelix.korean.callback.Callback2;
@@ -22,7 +22,7 @@ import com.drabelix.korean.model.StringBox;
 import com.drabelix.korean.util.ToastHelper;
 import com.drabelix.korean.preferences.AppPreferences;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 
 	private Context context;
 
-	private aa<Section> items;
+	private RealmResults<Section> items;
 	private HashMap<Long, StringBox> notes;
 	private HashMap<Long, Boolean> favorites;
 	private Callback2 changeListener;
@@ -47,7 +47,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 		this.context = context;
 
 		((KoreanApplication) context.getApplicationContext())
-				.getComponent().inject(this);
+				.getAppComponent().inject(this);
 	}
 
 	public PhraseViewHolder createPhraseHolder(ViewGroup parent, int viewType) {
@@ -58,7 +58,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindPhraseHolder(PhraseViewHolder holder, int position) {
-		final Section section = items.a(position);
+		final Section section = items.get(position);
 
 		holder.english.setText(section.getDisplayHeading());
 		holder.korean.setText(section.getDisplaySubheading());
@@ -97,24 +97,24 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 				String value = notes.containsKey(section.getDisplayRowId())
 						? notes.get(section.getDisplayRowId()).getValue()
 						: "";
-				new f_2.a_2(context)
-						.a("Notes")
-						.b(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-						.a("Insert text here..", value, new f_2.d_2() {
+				new MaterialDialog.Builder(context)
+						.title("Notes")
+						.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+						.input("Insert text here..", value, new MaterialDialog.InputCallback() {
 							// Left empty: the note is saved in the callback below, which builds a
 							// new StringBox from the entered text.
 							@Override
-							public void a(@NonNull f_2 dialog, CharSequence input) {
+							public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
 							}
 						})
-						.a(new f_2.j() {
+						.onPositive(new MaterialDialog.SingleButtonCallback() {
 							@Override
-							public void a(@NonNull f_2 dialog, @NonNull b_2 which) {
+							public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 								// Each save replaces the note with a fresh StringBox, so saving
 								// empty text keeps the key with an empty value.
 								StringBox note = new StringBox();
-								note.setValue(dialog.g().getText().toString());
+								note.setValue(dialog.getInputEditText().getText().toString());
 								notes.put(section.getDisplayRowId(), note);
 
 								// The whole notes map is persisted on every save.
@@ -123,7 +123,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 								notifyDataSetChanged();
 							}
 						})
-						.b().show();
+						.build().show();
 			}
 		});
 
@@ -166,7 +166,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 		this.changeListener = changeListener;
 	}
 
-	public void setItems(aa<Section> items) {
+	public void setItems(RealmResults<Section> items) {
 		this.items = items;
 
 		// Notes and favourites load together with the items; binding reads notes without a null

@@ -2,23 +2,23 @@ package com.drabelix.korean.adapter;
 
 import com.drabelix.korean.preferences.AppPreferences;
 
-public final class PhraseAdapterMembersInjector implements a.a_2<PhraseAdapter> {
-  private final b.a.a_2<AppPreferences> storeProvider;
+public final class PhraseAdapterMembersInjector implements dagger.MembersInjector<PhraseAdapter> {
+  private final javax.inject.Provider<AppPreferences> storeProvider;
 
-  public PhraseAdapterMembersInjector(b.a.a_2<AppPreferences> storeProvider) {  
+  public PhraseAdapterMembersInjector(javax.inject.Provider<AppPreferences> storeProvider) {  
     assert storeProvider != null;
     this.storeProvider = storeProvider;
   }
 
-  public static a.a_2<PhraseAdapter> create(b.a.a_2<AppPreferences> storeProvider) {  
+  public static dagger.MembersInjector<PhraseAdapter> create(javax.inject.Provider<AppPreferences> storeProvider) {  
       return new PhraseAdapterMembersInjector(storeProvider);
   }
 
   @Override
-  public void a(PhraseAdapter instance) {  
+  public void injectMembers(PhraseAdapter instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.store = storeProvider.b();
+    instance.store = storeProvider.get();
   }
 }

@@ -23,7 +23,7 @@ import com.drabelix.korean.model.Owner;
 import com.drabelix.korean.fragment.PhraseListFragment;
 import com.drabelix.korean.util.ActivityTransitionHelper;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Phrase category cards with an icon; a tap opens PhraseActivity for that category with a
@@ -33,7 +33,7 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter {
 
 	private Context context;
 
-	private aa<Owner> items;
+	private RealmResults<Owner> items;
 
 	public PhraseCategoryAdapter(Context context) {
 		this.context = context;
@@ -82,7 +82,7 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter {
 	 * holder is final because the click listener passes holder.title as the shared element.
 	 */
 	public void bindPhraseCategoryHolder(final PhraseCategoryViewHolder holder, int position) {
-		final Owner owner = items.a(position);
+		final Owner owner = items.get(position);
 
 		holder.title.setText(owner.getDisplayName());
 		Drawable drawable = loadDrawable(owner.getDisplayCode());
@@ -103,7 +103,7 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter {
 		});
 	}
 
-	public void setItems(aa<Owner> items) {
+	public void setItems(RealmResults<Owner> items) {
 		this.items = items;
 
 		notifyDataSetChanged();

@@ -14,7 +14,7 @@ import com.drabelix.korean.callback.Callback2;
 import com.drabelix.korean.model.Contact;
 import com.drabelix.korean.preferences.AppPreferences;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class VocabularyAdapter extends RecyclerView.Adapter {
 
 	private Context context;
 
-	private aa<Contact> items;
+	private RealmResults<Contact> items;
 	private HashMap<Long, Boolean> favorites;
 	private Callback2 changeListener;
 
@@ -40,7 +40,7 @@ public class VocabularyAdapter extends RecyclerView.Adapter {
 		this.context = context;
 
 		((KoreanApplication) context.getApplicationContext())
-				.getComponent().inject(this);
+				.getAppComponent().inject(this);
 	}
 
 	public VocabularyViewHolder createVocabularyHolder(ViewGroup parent, int viewType) {
@@ -51,7 +51,7 @@ public class VocabularyAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindVocabularyHolder(VocabularyViewHolder holder, int position) {
-		final Contact contact = items.a(position);
+		final Contact contact = items.get(position);
 
 		holder.word.setText(contact.getDisplayLastName());
 		holder.definition.setText(contact.getDisplayPhone());
@@ -85,7 +85,7 @@ public class VocabularyAdapter extends RecyclerView.Adapter {
 		this.changeListener = changeListener;
 	}
 
-	public void setItems(aa<Contact> items) {
+	public void setItems(RealmResults<Contact> items) {
 		this.items = items;
 
 		// Favourites are reread from the store on each setItems.

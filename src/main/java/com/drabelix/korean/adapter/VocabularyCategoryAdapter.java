@@ -14,7 +14,7 @@ import com.drabelix.korean.activity.VocabularyActivity;
 import com.drabelix.korean.model.Preference2;
 import com.drabelix.korean.fragment.VocabularyListFragment;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Vocabulary category cards showing the key as title and the value as count; a tap opens
@@ -24,7 +24,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter {
 
 	private Context context;
 
-	private aa<Preference2> items;
+	private RealmResults<Preference2> items;
 
 	public VocabularyCategoryAdapter(Context context) {
 		this.context = context;
@@ -38,7 +38,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindVocabularyCategoryHolder(VocabularyCategoryViewHolder holder, int position) {
-		final Preference2 preference = items.a(position);
+		final Preference2 preference = items.get(position);
 
 		holder.title.setText(preference.getDisplayKey());
 		// If getDisplayValue ever returned an int, setText would treat it as a string resource id.
@@ -60,7 +60,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter {
 		});
 	}
 
-	public void setItems(aa<Preference2> items) {
+	public void setItems(RealmResults<Preference2> items) {
 		this.items = items;
 
 		notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.drabelix.korean.api;
 
-import d.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -15,6 +15,6 @@ public interface DownloadFileClient {
      * path in the base URL; fileName is URL-encoded by default.
      */
     @GET("/sesangetest/{fileName}")
-    Call<ac> download(@Path("fileName") String fileName);
+    Call<ResponseBody> download(@Path("fileName") String fileName);
 
 }

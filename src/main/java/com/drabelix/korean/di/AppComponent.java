@@ -15,7 +15,7 @@ public interface AppComponent {
     /**
      * Child components call this every time their own provider is asked.
      */
-    io.realm.r realm();
+    io.realm.Realm realm();
 
     void inject(GrammarAdapter adapterG);
 

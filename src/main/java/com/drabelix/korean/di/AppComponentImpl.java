@@ -3,11 +3,11 @@ package com.drabelix.korean.di;
 import android.app.Application;
 
 import com.drabelix.korean.adapter.GrammarAdapter;
-import com.drabelix.korean.adapter.GrammarAdapter_MembersInjector;
+import com.drabelix.korean.adapter.GrammarAdapterMembersInjector;
 import com.drabelix.korean.adapter.PhraseAdapter;
-import com.drabelix.korean.adapter.PhraseAdapter_MembersInjector;
+import com.drabelix.korean.adapter.PhraseAdapterMembersInjector;
 import com.drabelix.korean.adapter.VocabularyAdapter;
-import com.drabelix.korean.adapter.VocabularyAdapter_MembersInjector;
+import com.drabelix.korean.adapter.VocabularyAdapterMembersInjector;
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.di2.AppModule;
 import com.drabelix.korean.di2.ApplicationFactory;
@@ -17,23 +17,23 @@ import com.drabelix.korean.di2.StorageFactory;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
- * Root component, built from an AppModule: it supplies io.realm.r, AppPreferences and AdConfig to
+ * Root component, built from an AppModule: it supplies io.realm.Realm, AppPreferences and AdConfig to
  * the child components and fills the three adapters.
  */
 public final class AppComponentImpl implements AppComponent {
-  private b.a.a_2<AdConfig> configProvider;
+  private javax.inject.Provider<AdConfig> configProvider;
 
-  private a.a_2<PhraseAdapter> phraseAdapterMembersInjector;
+  private dagger.MembersInjector<PhraseAdapter> phraseAdapterMembersInjector;
 
-  private b.a.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
-  private a.a_2<VocabularyAdapter> vocabularyAdapterMembersInjector;
+  private dagger.MembersInjector<VocabularyAdapter> vocabularyAdapterMembersInjector;
 
-  private a.a_2<GrammarAdapter> grammarAdapterMembersInjector;
+  private dagger.MembersInjector<GrammarAdapter> grammarAdapterMembersInjector;
 
-  private b.a.a_2<AppPreferences> storageProvider;
+  private javax.inject.Provider<AppPreferences> storageProvider;
 
   private AppComponentImpl(AppComponentBuilder builder) {
     assert builder != null;
@@ -51,52 +51,52 @@ public final class AppComponentImpl implements AppComponent {
    */
   private void initialize(final AppComponentBuilder builder) {
 
-    this.applicationProvider = a.a.c_2.a(ApplicationFactory.create(builder.appModule));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 
-    this.realmProvider = a.a.c_2.a(RealmFactory.create(builder.appModule, applicationProvider));
+    this.realmProvider = dagger.internal.DoubleCheck.provider(RealmFactory.create(builder.appModule, applicationProvider));
 
-    this.storageProvider = a.a.c_2.a(StorageFactory.create(builder.appModule, applicationProvider));
+    this.storageProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder.appModule, applicationProvider));
 
     // Depends only on the module, so its position is free as long as it is set before dataSource()
     // is called.
-    this.configProvider = a.a.c_2.a(ConfigFactory.create(builder.appModule));
+    this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
 
     // All three adapters receive AppPreferences from this one storageProvider.
-    this.phraseAdapterMembersInjector = PhraseAdapter_MembersInjector.create(storageProvider);
+    this.phraseAdapterMembersInjector = PhraseAdapterMembersInjector.create(storageProvider);
 
-    this.vocabularyAdapterMembersInjector = VocabularyAdapter_MembersInjector.create(storageProvider);
+    this.vocabularyAdapterMembersInjector = VocabularyAdapterMembersInjector.create(storageProvider);
 
-    this.grammarAdapterMembersInjector = GrammarAdapter_MembersInjector.create(storageProvider);
+    this.grammarAdapterMembersInjector = GrammarAdapterMembersInjector.create(storageProvider);
   }
 
   @Override
-  public io.realm.r realm() {
-    return realmProvider.b();
+  public io.realm.Realm realm() {
+    return realmProvider.get();
   }
 
   @Override
   public void inject(GrammarAdapter adapter) {
-    grammarAdapterMembersInjector.a(adapter);
+    grammarAdapterMembersInjector.injectMembers(adapter);
   }
 
   @Override
   public void inject(PhraseAdapter adapter) {
-    phraseAdapterMembersInjector.a(adapter);
+    phraseAdapterMembersInjector.injectMembers(adapter);
   }
 
   @Override
   public void inject(VocabularyAdapter adapter) {
-    vocabularyAdapterMembersInjector.a(adapter);
+    vocabularyAdapterMembersInjector.injectMembers(adapter);
   }
 
   @Override
   public AppPreferences repository() {
-    return storageProvider.b();
+    return storageProvider.get();
   }
 
   @Override
   public AdConfig dataSource() {
-    return configProvider.b();
+    return configProvider.get();
   }
 
   public static final class AppComponentBuilder {
@@ -119,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
      * Required; build() fails without it.
      */
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = a.a.b_2.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

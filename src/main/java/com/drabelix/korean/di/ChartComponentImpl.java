@@ -1,21 +1,21 @@
 package com.drabelix.korean.di;
 
 import com.drabelix.korean.fragment.HangulFragment;
-import com.drabelix.korean.fragment.HangulFragment_MembersInjector;
+import com.drabelix.korean.fragment.HangulFragmentMembersInjector;
 import com.drabelix.korean.di2.SnippetDaoFactory;
 import com.drabelix.korean.di2.SnippetDaoModule;
 import com.drabelix.korean.presenter.CategoryListPresenter;
 
 /**
  * Injects a HangulFragment with a CategoryListPresenter built on the parent AppComponent's
- * io.realm.r.
+ * io.realm.Realm.
  */
 public final class ChartComponentImpl implements ChartInjector {
-  private b.a.a_2<CategoryListPresenter> presenterProvider;
+  private javax.inject.Provider<CategoryListPresenter> presenterProvider;
 
-  private a.a_2<HangulFragment> hangulFragmentMembersInjector;
+  private dagger.MembersInjector<HangulFragment> hangulFragmentMembersInjector;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private ChartComponentImpl(ChartComponentBuilder builder) {
     assert builder != null;
@@ -29,12 +29,12 @@ public final class ChartComponentImpl implements ChartInjector {
   private void initialize(final ChartComponentBuilder builder) {
 
     // Copies builder.appComponent at creation and asks it for realm() on every b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -43,12 +43,12 @@ public final class ChartComponentImpl implements ChartInjector {
     // SnippetDaoFactory.create.
     this.presenterProvider = SnippetDaoFactory.create(builder.snippetDaoModule, realmProvider);
 
-    this.hangulFragmentMembersInjector = HangulFragment_MembersInjector.create(presenterProvider);
+    this.hangulFragmentMembersInjector = HangulFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override
   public void inject(HangulFragment fragment) {
-    hangulFragmentMembersInjector.a(fragment);
+    hangulFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class ChartComponentBuilder {
@@ -59,7 +59,7 @@ public final class ChartComponentImpl implements ChartInjector {
     private ChartComponentBuilder() {}
 
     public ChartComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

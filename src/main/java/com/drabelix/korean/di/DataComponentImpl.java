@@ -1,21 +1,21 @@
 package com.drabelix.korean.di;
 
 import com.drabelix.korean.fragment.GrammarDetailFragment;
-import com.drabelix.korean.fragment.GrammarDetailFragment_MembersInjector;
+import com.drabelix.korean.fragment.GrammarDetailFragmentMembersInjector;
 import com.drabelix.korean.di2.TagDaoFactory;
 import com.drabelix.korean.di2.TagDaoModule;
 import com.drabelix.korean.presenter.WordByIdPresenter;
 
 /**
  * Injects a GrammarDetailFragment with a WordByIdPresenter built on the parent AppComponent's
- * io.realm.r.
+ * io.realm.Realm.
  */
 public final class DataComponentImpl implements DataInjector {
-  private b.a.a_2<WordByIdPresenter> presenterProvider;
+  private javax.inject.Provider<WordByIdPresenter> presenterProvider;
 
-  private a.a_2<GrammarDetailFragment> grammarDetailFragmentMembersInjector;
+  private dagger.MembersInjector<GrammarDetailFragment> grammarDetailFragmentMembersInjector;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private DataComponentImpl(DataComponentBuilder builder) {
     assert builder != null;
@@ -29,12 +29,12 @@ public final class DataComponentImpl implements DataInjector {
   private void initialize(final DataComponentBuilder builder) {
 
     // Copies builder.appComponent at creation and asks it for realm() on every b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -43,12 +43,12 @@ public final class DataComponentImpl implements DataInjector {
     // TagDaoFactory.create.
     this.presenterProvider = TagDaoFactory.create(builder.tagDaoModule, realmProvider);
 
-    this.grammarDetailFragmentMembersInjector = GrammarDetailFragment_MembersInjector.create(presenterProvider);
+    this.grammarDetailFragmentMembersInjector = GrammarDetailFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override
   public void inject(GrammarDetailFragment fragment) {
-    grammarDetailFragmentMembersInjector.a(fragment);
+    grammarDetailFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class DataComponentBuilder {
@@ -59,7 +59,7 @@ public final class DataComponentImpl implements DataInjector {
     private DataComponentBuilder() {}
 
     public DataComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -1,21 +1,21 @@
 package com.drabelix.korean.di;
 
 import com.drabelix.korean.fragment.TopikVocabularyFragment;
-import com.drabelix.korean.fragment.TopikVocabularyFragment_MembersInjector;
+import com.drabelix.korean.fragment.TopikVocabularyFragmentInjector;
 import com.drabelix.korean.di2.OwnerDaoFactory;
 import com.drabelix.korean.di2.OwnerDaoModule;
 import com.drabelix.korean.presenter.ItemListPresenter;
 
 /**
  * Injects a TopikVocabularyFragment with an ItemListPresenter built on the parent AppComponent's
- * io.realm.r.
+ * io.realm.Realm.
  */
 public final class DetailComponentImpl implements DetailInjector {
-  private b.a.a_2<ItemListPresenter> presenterProvider;
+  private javax.inject.Provider<ItemListPresenter> presenterProvider;
 
-  private a.a_2<TopikVocabularyFragment> topikVocabularyFragmentMembersInjector;
+  private dagger.MembersInjector<TopikVocabularyFragment> topikVocabularyFragmentMembersInjector;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private DetailComponentImpl(DetailComponentBuilder builder) {
     assert builder != null;
@@ -29,12 +29,12 @@ public final class DetailComponentImpl implements DetailInjector {
   private void initialize(final DetailComponentBuilder builder) {
 
     // Copies builder.appComponent at creation and asks it for realm() on every b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -43,12 +43,12 @@ public final class DetailComponentImpl implements DetailInjector {
     // OwnerDaoFactory.create.
     this.presenterProvider = OwnerDaoFactory.create(builder.ownerDaoModule, realmProvider);
 
-    this.topikVocabularyFragmentMembersInjector = TopikVocabularyFragment_MembersInjector.create(presenterProvider);
+    this.topikVocabularyFragmentMembersInjector = TopikVocabularyFragmentInjector.create(presenterProvider);
   }
 
   @Override
   public void inject(TopikVocabularyFragment fragment) {
-    topikVocabularyFragmentMembersInjector.a(fragment);
+    topikVocabularyFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class DetailComponentBuilder {
@@ -59,7 +59,7 @@ public final class DetailComponentImpl implements DetailInjector {
     private DetailComponentBuilder() {}
 
     public DetailComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -2,7 +2,7 @@ package com.drabelix.korean.di;
 
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.fragment.PhraseListFragment;
-import com.drabelix.korean.fragment.PhraseListFragment_MembersInjector;
+import com.drabelix.korean.fragment.PhraseListFragmentInjector;
 import com.drabelix.korean.di2.SectionDaoFactory;
 import com.drabelix.korean.di2.SectionDaoModule;
 import com.drabelix.korean.presenter.PhraseByCategoryPresenter;
@@ -13,15 +13,15 @@ import com.drabelix.korean.preferences.AppPreferences;
  * rooted in the parent AppComponent.
  */
 public final class ListComponentImpl implements ListInjector {
-  private b.a.a_2<AppPreferences> preferencesProvider;
+  private javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private b.a.a_2<AdConfig> adConfigProvider;
+  private javax.inject.Provider<AdConfig> adConfigProvider;
 
-  private a.a_2<PhraseListFragment> phraseListFragmentMembersInjector;
+  private dagger.MembersInjector<PhraseListFragment> phraseListFragmentMembersInjector;
 
-  private b.a.a_2<PhraseByCategoryPresenter> presenterProvider;
+  private javax.inject.Provider<PhraseByCategoryPresenter> presenterProvider;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private ListComponentImpl(ListComponentBuilder builder) {
     assert builder != null;
@@ -40,22 +40,22 @@ public final class ListComponentImpl implements ListInjector {
 
     // Each anonymous provider copies builder.appComponent at creation and asks it again on every
     // b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.preferencesProvider = new a.a.a_2<AppPreferences>() {
+    this.preferencesProvider = new dagger.internal.Factory<AppPreferences>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AppPreferences b() {
-        return a.a.b_2.a(
+      public AppPreferences get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.repository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -64,22 +64,22 @@ public final class ListComponentImpl implements ListInjector {
     // share one provider.
     this.presenterProvider = SectionDaoFactory.create(builder.sectionDaoModule, realmProvider, preferencesProvider);
 
-    this.adConfigProvider = new a.a.a_2<AdConfig>() {
+    this.adConfigProvider = new dagger.internal.Factory<AdConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdConfig b() {
-        return a.a.b_2.a(
+      public AdConfig get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.phraseListFragmentMembersInjector = PhraseListFragment_MembersInjector.create(presenterProvider, preferencesProvider, adConfigProvider);
+    this.phraseListFragmentMembersInjector = PhraseListFragmentInjector.create(presenterProvider, preferencesProvider, adConfigProvider);
   }
 
   @Override
   public void inject(PhraseListFragment fragment) {
-    phraseListFragmentMembersInjector.a(fragment);
+    phraseListFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class ListComponentBuilder {
@@ -90,7 +90,7 @@ public final class ListComponentImpl implements ListInjector {
     private ListComponentBuilder() {}
 
     public ListComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

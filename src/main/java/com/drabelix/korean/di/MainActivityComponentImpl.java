@@ -1,7 +1,7 @@
 package com.drabelix.korean.di;
 
 import com.drabelix.korean.activity.MainActivity;
-import com.drabelix.korean.activity.MainActivity_MembersInjector;
+import com.drabelix.korean.activity.MainActivityMembersInjector;
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.preferences.AppPreferences;
 
@@ -10,11 +10,11 @@ import com.drabelix.korean.preferences.AppPreferences;
  * it has no module of its own.
  */
 public final class MainActivityComponentImpl implements MainActivityInjector {
-  private b.a.a_2<AppPreferences> preferencesProvider;
+  private javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private a.a_2<MainActivity> mainActivityMembersInjector;
+  private dagger.MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private b.a.a_2<AdConfig> adConfigProvider;
+  private javax.inject.Provider<AdConfig> adConfigProvider;
 
   private MainActivityComponentImpl(MainActivityComponentBuilder builder) {
     assert builder != null;
@@ -26,38 +26,38 @@ public final class MainActivityComponentImpl implements MainActivityInjector {
   }
 
   /**
-   * Both providers must be assigned before MainActivity_MembersInjector.create, which takes their
+   * Both providers must be assigned before MainActivityMembersInjector.create, which takes their
    * current values, preferences first and then AdConfig.
    */
   private void initialize(final MainActivityComponentBuilder builder) {
 
-    this.preferencesProvider = new a.a.a_2<AppPreferences>() {
+    this.preferencesProvider = new dagger.internal.Factory<AppPreferences>() {
       // Copied at creation; later builder changes do not affect this component.
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AppPreferences b() {
-        return a.a.b_2.a(
+      public AppPreferences get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.repository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.adConfigProvider = new a.a.a_2<AdConfig>() {
+    this.adConfigProvider = new dagger.internal.Factory<AdConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdConfig b() {
-        return a.a.b_2.a(
+      public AdConfig get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(preferencesProvider, adConfigProvider);
+    this.mainActivityMembersInjector = MainActivityMembersInjector.create(preferencesProvider, adConfigProvider);
   }
 
   @Override
   public void inject(MainActivity activity) {
-    mainActivityMembersInjector.a(activity);
+    mainActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class MainActivityComponentBuilder {
@@ -66,7 +66,7 @@ public final class MainActivityComponentImpl implements MainActivityInjector {
     private MainActivityComponentBuilder() {}
 
     public MainActivityComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -2,7 +2,7 @@ package com.drabelix.korean.di;
 
 import com.drabelix.korean.api.DownloadFileClient;
 import com.drabelix.korean.fragment.SettingsFragment;
-import com.drabelix.korean.fragment.SettingsFragment_MembersInjector;
+import com.drabelix.korean.fragment.SettingsFragmentInjector;
 import com.drabelix.korean.di2.DownloadFileClientFactory;
 import com.drabelix.korean.di2.HttpClientFactory;
 import com.drabelix.korean.di2.NetworkModule;
@@ -14,13 +14,13 @@ import retrofit2.Retrofit;
  * no AppComponent and needs both a NetworkModule and a RetrofitProvider.
  */
 public final class NetworkComponentImpl implements NetworkInjector {
-  private a.a_2<SettingsFragment> settingsFragmentMembersInjector;
+  private dagger.MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
 
-  private b.a.a_2<Retrofit.Builder> retrofitBuilderProvider;
+  private javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private b.a.a_2<d.w> retrofitProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> retrofitProvider;
 
-  private b.a.a_2<DownloadFileClient> downloadFileClientProvider;
+  private javax.inject.Provider<DownloadFileClient> downloadFileClientProvider;
 
   private NetworkComponentImpl(NetworkComponentBuilder builder) {
     assert builder != null;
@@ -37,30 +37,30 @@ public final class NetworkComponentImpl implements NetworkInjector {
    */
   private void initialize(final NetworkComponentBuilder builder) {
 
-    this.retrofitBuilderProvider = new a.a.a_2<Retrofit.Builder>() {
+    this.retrofitBuilderProvider = new dagger.internal.Factory<Retrofit.Builder>() {
       // Inside this anonymous class the name shadows the outer retrofitProvider field: it means
       // the builder's RetrofitProvider, copied at creation.
       private final RetrofitProvider retrofitProvider = builder.retrofitModule;
 
       @Override
-      public Retrofit.Builder b() {
+      public Retrofit.Builder get() {
         // Asks the RetrofitProvider on every call rather than keeping a Retrofit.Builder.
-        return a.a.b_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
             retrofitProvider.retrofitBuilder(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Depends only on networkModule, so it can be set before or after the builder provider.
-    this.retrofitProvider = a.a.c_2.a(HttpClientFactory.create(builder.networkModule));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.networkModule));
 
-    this.downloadFileClientProvider = a.a.c_2.a(DownloadFileClientFactory.create(builder.networkModule, retrofitBuilderProvider, retrofitProvider));
+    this.downloadFileClientProvider = dagger.internal.DoubleCheck.provider(DownloadFileClientFactory.create(builder.networkModule, retrofitBuilderProvider, retrofitProvider));
 
-    this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create(downloadFileClientProvider);
+    this.settingsFragmentMembersInjector = SettingsFragmentInjector.create(downloadFileClientProvider);
   }
 
   @Override
   public void inject(SettingsFragment fragment) {
-    settingsFragmentMembersInjector.a(fragment);
+    settingsFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class NetworkComponentBuilder {
@@ -71,12 +71,12 @@ public final class NetworkComponentImpl implements NetworkInjector {
     private NetworkComponentBuilder() {}
 
     public NetworkComponentBuilder retrofitModule(RetrofitProvider retrofitModule) {
-      this.retrofitModule = a.a.b_2.a(retrofitModule);
+      this.retrofitModule = dagger.internal.Preconditions.checkNotNull(retrofitModule);
       return this;
     }
 
     public NetworkComponentBuilder networkModule(NetworkModule networkModule) {
-      this.networkModule = a.a.b_2.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 

@@ -2,26 +2,26 @@ package com.drabelix.korean.di;
 
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.fragment.GrammarListFragment;
-import com.drabelix.korean.fragment.GrammarListFragment_MembersInjector;
+import com.drabelix.korean.fragment.GrammarListFragmentMembersInjector;
 import com.drabelix.korean.di2.ArticleDaoFactory;
 import com.drabelix.korean.di2.ArticleDaoModule;
 import com.drabelix.korean.presenter.WordListPresenter;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
- * Injects a GrammarListFragment with a WordListPresenter and AdConfig. io.realm.r, AppPreferences
+ * Injects a GrammarListFragment with a WordListPresenter and AdConfig. io.realm.Realm, AppPreferences
  * and AdConfig are read from a parent AppComponent.
  */
 public final class RepositoryComponentImpl implements FileInjector {
-  private b.a.a_2<WordListPresenter> wordListPresenterProvider;
+  private javax.inject.Provider<WordListPresenter> wordListPresenterProvider;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
-  private b.a.a_2<AppPreferences> preferencesProvider;
+  private javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private b.a.a_2<AdConfig> dataSourceProvider;
+  private javax.inject.Provider<AdConfig> dataSourceProvider;
 
-  private a.a_2<GrammarListFragment> grammarListFragmentMembersInjector;
+  private dagger.MembersInjector<GrammarListFragment> grammarListFragmentMembersInjector;
 
   private RepositoryComponentImpl(RepositoryComponentBuilder builder) {
     assert builder != null;
@@ -41,22 +41,22 @@ public final class RepositoryComponentImpl implements FileInjector {
 
     // Each anonymous provider copies builder.appComponent when it is created; later changes to the
     // builder do not reach this component.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.preferencesProvider = new a.a.a_2<AppPreferences>() {
+    this.preferencesProvider = new dagger.internal.Factory<AppPreferences>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AppPreferences b() {
-        return a.a.b_2.a(
+      public AppPreferences get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.repository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -64,22 +64,22 @@ public final class RepositoryComponentImpl implements FileInjector {
     // articleDaoModule is never null here, because build() fills in a default before constructing.
     this.wordListPresenterProvider = ArticleDaoFactory.create(builder.articleDaoModule, realmProvider, preferencesProvider);
 
-    this.dataSourceProvider = new a.a.a_2<AdConfig>() {
+    this.dataSourceProvider = new dagger.internal.Factory<AdConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdConfig b() {
-        return a.a.b_2.a(
+      public AdConfig get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.grammarListFragmentMembersInjector = GrammarListFragment_MembersInjector.create(wordListPresenterProvider, dataSourceProvider);
+    this.grammarListFragmentMembersInjector = GrammarListFragmentMembersInjector.create(wordListPresenterProvider, dataSourceProvider);
   }
 
   @Override
   public void inject(GrammarListFragment fragment) {
-    grammarListFragmentMembersInjector.a(fragment);
+    grammarListFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class RepositoryComponentBuilder {
@@ -93,7 +93,7 @@ public final class RepositoryComponentImpl implements FileInjector {
      * Required; build() throws IllegalStateException without it.
      */
     public RepositoryComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * RetrofitProvider.
  */
 public final class RetrofitComponentImpl implements RetrofitProvider {
-  private b.a.a_2<Retrofit.Builder> retrofitBuilderProvider;
+  private javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private RetrofitComponentImpl(RetrofitComponentBuilder builder) {
     assert builder != null;
@@ -23,13 +23,13 @@ public final class RetrofitComponentImpl implements RetrofitProvider {
 
   private void initialize(final RetrofitComponentBuilder builder) {
 
-    this.retrofitBuilderProvider = a.a.c_2.a(RetrofitBuilderFactory.create(builder.retrofitModule));
+    this.retrofitBuilderProvider = dagger.internal.DoubleCheck.provider(RetrofitBuilderFactory.create(builder.retrofitModule));
   }
 
   @Override
   public Retrofit.Builder retrofitBuilder() {
     // Every call goes through retrofitBuilderProvider, which is created once in initialize.
-    return retrofitBuilderProvider.b();
+    return retrofitBuilderProvider.get();
   }
 
   public static final class RetrofitComponentBuilder {
@@ -38,7 +38,7 @@ public final class RetrofitComponentImpl implements RetrofitProvider {
     private RetrofitComponentBuilder() {}
 
     public RetrofitComponentBuilder retrofitModule(RetrofitModule retrofitModule) {
-      this.retrofitModule = a.a.b_2.a(retrofitModule);
+      this.retrofitModule = dagger.internal.Preconditions.checkNotNull(retrofitModule);
       return this;
     }
 

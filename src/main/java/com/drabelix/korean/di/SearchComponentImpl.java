@@ -2,26 +2,26 @@ package com.drabelix.korean.di;
 
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.fragment.VocabularyListFragment;
-import com.drabelix.korean.fragment.VocabularyListFragment_MembersInjector;
+import com.drabelix.korean.fragment.VocabularyListFragmentInjector;
 import com.drabelix.korean.di2.ContactDaoFactory;
 import com.drabelix.korean.di2.ContactDaoModule;
 import com.drabelix.korean.presenter.LevelPresenter;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
- * Injects a VocabularyListFragment with a LevelPresenter and AdConfig; io.realm.r, AppPreferences
+ * Injects a VocabularyListFragment with a LevelPresenter and AdConfig; io.realm.Realm, AppPreferences
  * and AdConfig come from the parent AppComponent.
  */
 public final class SearchComponentImpl implements SearchInjector {
-  private a.a_2<VocabularyListFragment> vocabularyListFragmentMembersInjector;
+  private dagger.MembersInjector<VocabularyListFragment> vocabularyListFragmentMembersInjector;
 
-  private b.a.a_2<LevelPresenter> presenterProvider;
+  private javax.inject.Provider<LevelPresenter> presenterProvider;
 
-  private b.a.a_2<AdConfig> adConfigProvider;
+  private javax.inject.Provider<AdConfig> adConfigProvider;
 
-  private b.a.a_2<AppPreferences> preferencesProvider;
+  private javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private SearchComponentImpl(SearchComponentBuilder builder) {
     assert builder != null;
@@ -41,22 +41,22 @@ public final class SearchComponentImpl implements SearchInjector {
 
     // Each anonymous provider copies builder.appComponent at creation and asks it again on every
     // b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.preferencesProvider = new a.a.a_2<AppPreferences>() {
+    this.preferencesProvider = new dagger.internal.Factory<AppPreferences>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AppPreferences b() {
-        return a.a.b_2.a(
+      public AppPreferences get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.repository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -65,22 +65,22 @@ public final class SearchComponentImpl implements SearchInjector {
     // presenter and AdConfig.
     this.presenterProvider = ContactDaoFactory.create(builder.contactDaoModule, realmProvider, preferencesProvider);
 
-    this.adConfigProvider = new a.a.a_2<AdConfig>() {
+    this.adConfigProvider = new dagger.internal.Factory<AdConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdConfig b() {
-        return a.a.b_2.a(
+      public AdConfig get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.vocabularyListFragmentMembersInjector = VocabularyListFragment_MembersInjector.create(presenterProvider, adConfigProvider);
+    this.vocabularyListFragmentMembersInjector = VocabularyListFragmentInjector.create(presenterProvider, adConfigProvider);
   }
 
   @Override
   public void inject(VocabularyListFragment fragment) {
-    vocabularyListFragmentMembersInjector.a(fragment);
+    vocabularyListFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class SearchComponentBuilder {
@@ -91,7 +91,7 @@ public final class SearchComponentImpl implements SearchInjector {
     private SearchComponentBuilder() {}
 
     public SearchComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -2,16 +2,16 @@ package com.drabelix.korean.di;
 
 import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.fragment.AboutFragment;
-import com.drabelix.korean.fragment.AboutFragment_MembersInjector;
+import com.drabelix.korean.fragment.AboutFragmentMembersInjector;
 
 /**
  * Injects an AboutFragment with AdConfig from a parent AppComponent; build it through builder(),
  * which rejects a missing AppComponent.
  */
 public final class SettingsInjectorImpl implements SettingsInjector {
-  private b.a.a_2<AdConfig> dataSourceProvider;
+  private javax.inject.Provider<AdConfig> dataSourceProvider;
 
-  private a.a_2<AboutFragment> aboutFragmentMembersInjector;
+  private dagger.MembersInjector<AboutFragment> aboutFragmentMembersInjector;
 
   /**
    * Only SettingsInjectorBuilder.build() calls this, after it has checked that appComponent is
@@ -29,26 +29,26 @@ public final class SettingsInjectorImpl implements SettingsInjector {
   private void initialize(final SettingsInjectorBuilder builder) {
 
     // Holds no AdConfig itself; every b() call asks the AppComponent again.
-    this.dataSourceProvider = new a.a.a_2<AdConfig>() {
+    this.dataSourceProvider = new dagger.internal.Factory<AdConfig>() {
       // The reference is copied when the provider is created, so a later appComponent(...) on the
       // builder does not reach this component.
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdConfig b() {
-        return a.a.b_2.a(
+      public AdConfig get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Must follow the assignment above: create() receives the field's current value, which would
     // still be null if this line moved up.
-    this.aboutFragmentMembersInjector = AboutFragment_MembersInjector.create(dataSourceProvider);
+    this.aboutFragmentMembersInjector = AboutFragmentMembersInjector.create(dataSourceProvider);
   }
 
   @Override
   public void inject(AboutFragment fragment) {
-    aboutFragmentMembersInjector.a(fragment);
+    aboutFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class SettingsInjectorBuilder {
@@ -68,7 +68,7 @@ public final class SettingsInjectorImpl implements SettingsInjector {
     }
 
     public SettingsInjectorBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,21 +1,21 @@
 package com.drabelix.korean.di;
 
 import com.drabelix.korean.fragment.PhraseCategoryFragment;
-import com.drabelix.korean.fragment.PhraseCategoryFragment_MembersInjector;
+import com.drabelix.korean.fragment.PhraseCategoryFragmentMembersInjector;
 import com.drabelix.korean.di2.StringBoxDaoFactory;
 import com.drabelix.korean.di2.StringBoxDaoModule;
 import com.drabelix.korean.presenter.SearchPresenter;
 
 /**
  * Injects a PhraseCategoryFragment with a SearchPresenter built on the parent AppComponent's
- * io.realm.r.
+ * io.realm.Realm.
  */
 public final class SyncComponentImpl implements SyncInjector {
-  private a.a_2<PhraseCategoryFragment> phraseCategoryFragmentMembersInjector;
+  private dagger.MembersInjector<PhraseCategoryFragment> phraseCategoryFragmentMembersInjector;
 
-  private b.a.a_2<SearchPresenter> presenterProvider;
+  private javax.inject.Provider<SearchPresenter> presenterProvider;
 
-  private b.a.a_2<io.realm.r> realmProvider;
+  private javax.inject.Provider<io.realm.Realm> realmProvider;
 
   private SyncComponentImpl(SyncComponentBuilder builder) {
     assert builder != null;
@@ -29,12 +29,12 @@ public final class SyncComponentImpl implements SyncInjector {
   private void initialize(final SyncComponentBuilder builder) {
 
     // Copies builder.appComponent at creation and asks it for realm() on every b() call.
-    this.realmProvider = new a.a.a_2<io.realm.r>() {
+    this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public io.realm.r b() {
-        return a.a.b_2.a(
+      public io.realm.Realm get() {
+        return dagger.internal.Preconditions.checkNotNull(
             appComponent.realm(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -43,12 +43,12 @@ public final class SyncComponentImpl implements SyncInjector {
     // create takes current field values.
     this.presenterProvider = StringBoxDaoFactory.create(builder.stringBoxDaoModule, realmProvider);
 
-    this.phraseCategoryFragmentMembersInjector = PhraseCategoryFragment_MembersInjector.create(presenterProvider);
+    this.phraseCategoryFragmentMembersInjector = PhraseCategoryFragmentMembersInjector.create(presenterProvider);
   }
 
   @Override
   public void inject(PhraseCategoryFragment fragment) {
-    phraseCategoryFragmentMembersInjector.a(fragment);
+    phraseCategoryFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class SyncComponentBuilder {
@@ -59,7 +59,7 @@ public final class SyncComponentImpl implements SyncInjector {
     private SyncComponentBuilder() {}
 
     public SyncComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
 import com.drabelix.korean.di.SettingsInjectorImpl;
-import com.drabelix.korean.premium.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.util.ToastHelper;
 
 /**

@@ -1,29 +1,29 @@
 package com.drabelix.korean.fragment;
 
-import com.drabelix.korean.premium.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 
 /**
  * Writes AboutFragment.premiumManager. That field is package-private so this class, in the same
  * package, can set it.
  */
-public final class AboutFragmentMembersInjector implements a.a_2<AboutFragment> {
-  private final b.a.a_2<AdConfig> premiumManagerProvider;
+public final class AboutFragmentMembersInjector implements dagger.MembersInjector<AboutFragment> {
+  private final javax.inject.Provider<AdConfig> premiumManagerProvider;
 
-  public AboutFragmentMembersInjector(b.a.a_2<AdConfig> premiumManagerProvider) {
+  public AboutFragmentMembersInjector(javax.inject.Provider<AdConfig> premiumManagerProvider) {
     // Checked only when assertions are enabled.
     assert premiumManagerProvider != null;
     this.premiumManagerProvider = premiumManagerProvider;
   }
 
-  public static a.a_2<AboutFragment> create(b.a.a_2<AdConfig> premiumManagerProvider) {
+  public static dagger.MembersInjector<AboutFragment> create(javax.inject.Provider<AdConfig> premiumManagerProvider) {
     return new AboutFragmentMembersInjector(premiumManagerProvider);
   }
 
   @Override
-  public void a(AboutFragment instance) {
+  public void injectMembers(AboutFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.premiumManager = premiumManagerProvider.b();
+    instance.premiumManager = premiumManagerProvider.get();
   }
 }

@@ -11,29 +11,29 @@ import android.view.View;
  * Forwards every fragment lifecycle callback to a lazily created delegate, always after the super
  * call. Subclasses must implement V, because c() returns this as V.
  */
-public abstract class BaseMvpFragment<V extends com.d.a.a.c_2, P extends com.d.a.a.b_2<V>> extends Fragment
-        implements com.d.a.a.a.a_2<V, P>, com.d.a.a.c_2 {
+public abstract class BaseMvpFragment<V extends com.hannesdorfmann.mosby.mvp.MvpView, P extends com.hannesdorfmann.mosby.mvp.MvpPresenter<V>> extends Fragment
+        implements com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback<V, P>, com.hannesdorfmann.mosby.mvp.MvpView {
 
-    protected com.d.a.a.a.b_2<V, P> delegate;
+    protected com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate<V, P> delegate;
     protected P presenter;
 
     // Stores the presenter handed over by the delegate
     @Override
-    public void a(@NonNull final P presenter) {
+    public void setPresenter(@NonNull final P presenter) {
         this.presenter = presenter;
     }
 
     // Returns the presenter held by this fragment
     @Override
     @NonNull
-    public P b() {
+    public P getPresenter() {
         return this.presenter;
     }
 
     // This fragment acts as the view of its presenter
     @Override
     @NonNull
-    public V c() {
+    public V getMvpView() {
         // Unchecked cast. A subclass that does not implement V fails only where the result is used
         // as V.
         return (V) this;
@@ -41,7 +41,7 @@ public abstract class BaseMvpFragment<V extends com.d.a.a.c_2, P extends com.d.a
 
     // Keep the presenter only while a retained fragment goes through a configuration change
     @Override
-    public boolean d() {
+    public boolean shouldInstanceBeRetained() {
         final Activity activity = this.getActivity();
         // A detached fragment has no activity, and that counts as not changing configuration.
         final boolean changingConfigurations = activity != null && activity.isChangingConfigurations();
@@ -49,12 +49,17 @@ public abstract class BaseMvpFragment<V extends com.d.a.a.c_2, P extends com.d.a
         return this.getRetainInstance() && changingConfigurations;
     }
 
+    @Override
+    public boolean isRetainInstance() {
+        return getRetainInstance();
+    }
+
     @NonNull
-    protected com.d.a.a.a.b_2<V, P> getMvpDelegate() {
+    protected com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate<V, P> getMvpDelegate() {
         // Built on first use, so whichever lifecycle callback runs first creates it. Later calls
         // reuse the same instance.
         if (this.delegate == null) {
-            this.delegate = new com.d.a.a.a.c_2<>(this);
+            this.delegate = new com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl<>(this);
         }
         return this.delegate;
     }
@@ -62,72 +67,72 @@ public abstract class BaseMvpFragment<V extends com.d.a.a.c_2, P extends com.d.a
     @Override
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.getMvpDelegate().b(savedInstanceState);
+        this.getMvpDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        this.getMvpDelegate().a(activity);
+        this.getMvpDelegate().onAttach(activity);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getMvpDelegate().a(savedInstanceState);
+        this.getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getMvpDelegate().a();
+        this.getMvpDelegate().onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.getMvpDelegate().b();
+        this.getMvpDelegate().onDestroyView();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        this.getMvpDelegate().g();
+        this.getMvpDelegate().onDetach();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.getMvpDelegate().c();
+        this.getMvpDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.getMvpDelegate().d();
+        this.getMvpDelegate().onResume();
     }
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.getMvpDelegate().c(outState);
+        this.getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.getMvpDelegate().e();
+        this.getMvpDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.getMvpDelegate().f();
+        this.getMvpDelegate().onStop();
     }
 
     @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getMvpDelegate().a(view, savedInstanceState);
+        this.getMvpDelegate().onViewCreated(view, savedInstanceState);
     }
 }

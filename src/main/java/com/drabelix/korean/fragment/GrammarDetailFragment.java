@@ -36,13 +36,13 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
 
     // Hands the injected presenter to the MVP delegate
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // Returns null until onCreateView has run the injection.
         return getPresenter();
     }
 
     @Override
-    public void showGrammar(Article grammar) {
+    public void showArticle(Article grammar) {
         titleView.setText(grammar.getDisplayTitle());
         // The display URL is parsed as HTML, so any markup in it is rendered as styled text.
         romajaView.setText(Html.fromHtml(grammar.getDisplayUrl()));
@@ -80,6 +80,6 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
         // The load below goes through b(), the presenter stored by a(P), not through
         // grammarPresenter directly.
         super.onViewCreated(view, savedInstanceState);
-        ((WordByIdPresenter) b()).loadWord(grammarId);
+        ((WordByIdPresenter) getPresenter()).loadWord(grammarId);
     }
 }

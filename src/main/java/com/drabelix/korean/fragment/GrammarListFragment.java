@@ -21,13 +21,13 @@ import com.drabelix.korean.di.RepositoryComponentImpl;
 import com.drabelix.korean.model.Article;
 import com.drabelix.korean.presenter.WordListPresenter;
 import com.drabelix.korean.mvp.view.GrammarListView;
-import com.drabelix.korean.premium.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.ViewBinder;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Lists grammar articles, optionally only favorites. Unless premium access is active, the list is
@@ -56,21 +56,21 @@ public class GrammarListFragment extends BaseMvpFragment
      */
     private void refreshList() {
         if (favoritesOnly) {
-            ((WordListPresenter) b()).loadFavorites();
+            ((WordListPresenter) getPresenter()).loadFavorites();
         }
         else {
-            ((WordListPresenter) b()).loadAll();
+            ((WordListPresenter) getPresenter()).loadAll();
         }
     }
 
     // Hands the injected presenter to the MVP delegate
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showGrammars(aa<Article> grammars) {
+    public void showArticles(RealmResults<Article> grammars) {
         // The adapter receives the items even when they are null or empty. Only visibility depends
         // on the count.
         adapter.setItems(grammars);
@@ -162,7 +162,7 @@ public class GrammarListFragment extends BaseMvpFragment
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GrammarAdapter(getActivity());
-        adapter.setCallback(this);
+        adapter.setChangeListener(this);
         // Hide ads if premium
         if (premiumManager.isPremium()) {
             // With premium, the plain adapter is attached directly and adView stays null.
@@ -189,6 +189,6 @@ public class GrammarListFragment extends BaseMvpFragment
             recyclerView.setAdapter(adView);
         }
 
-        ((WordListPresenter) b()).loadAll();
+        ((WordListPresenter) getPresenter()).loadAll();
     }
 }

@@ -1,19 +1,19 @@
 package com.drabelix.korean.fragment;
 
 import com.drabelix.korean.presenter.WordListPresenter;
-import com.drabelix.korean.premium.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 
 /**
  * Fills both package-private fields of GrammarListFragment, presenter3 and premiumManager, from
  * their providers.
  */
-public final class GrammarListFragmentMembersInjector implements a.a_2<GrammarListFragment> {
-  private final b.a.a_2<WordListPresenter> presenterProvider;
-  private final b.a.a_2<AdConfig> premiumManagerProvider;
+public final class GrammarListFragmentMembersInjector implements dagger.MembersInjector<GrammarListFragment> {
+  private final javax.inject.Provider<WordListPresenter> presenterProvider;
+  private final javax.inject.Provider<AdConfig> premiumManagerProvider;
 
   public GrammarListFragmentMembersInjector(
-          b.a.a_2<WordListPresenter> presenterProvider,
-          b.a.a_2<AdConfig> premiumManagerProvider) {
+          javax.inject.Provider<WordListPresenter> presenterProvider,
+          javax.inject.Provider<AdConfig> premiumManagerProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider surfaces later,
     // when a() calls b() on it.
     assert presenterProvider != null;
@@ -22,19 +22,19 @@ public final class GrammarListFragmentMembersInjector implements a.a_2<GrammarLi
     this.premiumManagerProvider = premiumManagerProvider;
   }
 
-  public static a.a_2<GrammarListFragment> create(
-          b.a.a_2<WordListPresenter> presenterProvider,
-          b.a.a_2<AdConfig> premiumManagerProvider) {
+  public static dagger.MembersInjector<GrammarListFragment> create(
+          javax.inject.Provider<WordListPresenter> presenterProvider,
+          javax.inject.Provider<AdConfig> premiumManagerProvider) {
     return new GrammarListFragmentMembersInjector(presenterProvider, premiumManagerProvider);
   }
 
   @Override
-  public void a(GrammarListFragment instance) {
+  public void injectMembers(GrammarListFragment instance) {
     // A null target is rejected before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter3 = presenterProvider.b();
-    instance.premiumManager = premiumManagerProvider.b();
+    instance.presenter3 = presenterProvider.get();
+    instance.premiumManager = premiumManagerProvider.get();
   }
 }

@@ -17,7 +17,7 @@ import com.drabelix.korean.model.Snippet;
 import com.drabelix.korean.presenter.CategoryListPresenter;
 import com.drabelix.korean.mvp.view.CategoryView;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Shows Hangul snippets in a grid and sets the toolbar title to the hangul string.
@@ -35,12 +35,12 @@ public class HangulFragment extends BaseMvpFragment
 
     // Hands the injected presenter to the MVP delegate
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showHangul(aa<Snippet> hangul) {
+    public void showSnippets(RealmResults<Snippet> hangul) {
         // Only replaces the adapter's items. Unlike the grammar list, there is no empty view here.
         adapter.setItems(hangul);
     }
@@ -69,6 +69,6 @@ public class HangulFragment extends BaseMvpFragment
         recyclerView.setLayoutManager(layoutManager);
         // The load that follows goes through b() and passes the activity as its Context.
         recyclerView.setAdapter(adapter);
-        ((CategoryListPresenter) b()).loadAll(getActivity());
+        ((CategoryListPresenter) getPresenter()).loadAll(getActivity());
     }
 }

@@ -29,7 +29,7 @@ import com.drabelix.korean.model.Section;
 import com.drabelix.korean.presenter.SearchPresenter;
 import com.drabelix.korean.mvp.view.PhraseCategoryView;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * One RecyclerView is shared by two views. showCategories puts categoryAdapter in a linear list.
@@ -60,17 +60,17 @@ public class PhraseCategoryFragment extends BaseMvpFragment
     private void resetListView() {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(phraseAdapter);
-        ((SearchPresenter) b()).loadAll();
+        ((SearchPresenter) getPresenter()).loadAll();
     }
 
     // Hands the injected presenter to the MVP delegate
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showCategories(aa<Section> categories) {
+    public void showSections(RealmResults<Section> categories) {
         categoryAdapter.setItems(categories);
 
         // The layout manager and adapter are swapped on every call, because the other view may
@@ -80,7 +80,7 @@ public class PhraseCategoryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showPhrases(aa<Owner> explorations) {
+    public void showOwners(RealmResults<Owner> explorations) {
         phraseAdapter.setItems(explorations);
 
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -123,7 +123,7 @@ public class PhraseCategoryFragment extends BaseMvpFragment
                     resetListView();
                 }
                 else {
-                    ((SearchPresenter) PhraseCategoryFragment.this.b()).search(query);
+                    ((SearchPresenter) PhraseCategoryFragment.this.getPresenter()).search(query);
                 }
                 // Returning false also lets SearchView perform its default action.
                 return false;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
-import com.drabelix.korean.ads.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.adapter.PhraseAdapter;
 import com.drabelix.korean.di.ListComponentImpl;
-import com.drabelix.korean.listener.OnFinishedListener;
+import com.drabelix.korean.callback.Callback2;
 import com.drabelix.korean.model.Section;
 import com.drabelix.korean.mvp.view.PhraseListView;
 import com.drabelix.korean.util.ToastHelper;
@@ -25,13 +25,13 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.ViewBinder;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Shows the phrases of one category, either all of them or only favorites. Unless the app is
  * ad-free, the list is wrapped in a native-ad adapter.
  */
-public class PhraseListFragment extends BaseMvpFragment implements OnFinishedListener, PhraseListView {
+public class PhraseListFragment extends BaseMvpFragment implements Callback2, PhraseListView {
 
     public static String categoryIdExtra = "intent_phrase_category_id";
     public static String categoryTitleExtra = "intent_phrase_category_title";
@@ -63,19 +63,19 @@ public class PhraseListFragment extends BaseMvpFragment implements OnFinishedLis
      */
     private void loadPhrases() {
         if (favorite) {
-            ((PhraseByCategoryPresenter) b()).loadFavoritesByCategory(categoryId);
+            ((PhraseByCategoryPresenter) getPresenter()).loadFavoritesByCategory(categoryId);
         } else {
-            ((PhraseByCategoryPresenter) b()).loadByCategory(categoryId);
+            ((PhraseByCategoryPresenter) getPresenter()).loadByCategory(categoryId);
         }
     }
 
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showPhrases(aa<Section> sections) {
+    public void showSections(RealmResults<Section> sections) {
         // The adapter gets the value even when it is null or empty, so old rows are replaced.
         phraseAdapter.setItems(sections);
         // An empty or null result hides the list and shows the empty view instead.
@@ -120,7 +120,7 @@ public class PhraseListFragment extends BaseMvpFragment implements OnFinishedLis
         // Both the id and the title must be in the intent. If either is missing, a toast is shown
         // and the activity ends.
         if (categoryId == -1 || categoryTitle == null) {
-            ToastHelper.showToast(getActivity(), getString(R.string.invalid_category));
+            ToastHelper.show(getActivity(), getString(R.string.invalid_category));
             getActivity().finish();
         }
     }

@@ -13,7 +13,7 @@ import com.drabelix.korean.di.NetworkComponentImpl;
 import com.drabelix.korean.di2.NetworkModule;
 import com.drabelix.korean.util.ToastHelper;
 
-import d.ac;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,23 +38,23 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
     private void downloadVoices() {
         // Progress dialog that onProgress updates with the download percentage
         progressDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_downloading)
-                .a(false, 100, true)
-                .a(false)
-                .b(false)
-                .b();
+                .title(R.string.dialog_downloading)
+                .progress(false, 100, true)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build();
         progressDialog.show();
 
-        Call<ac> downloadCall = downloadClient.download("phrases.zip");
-        downloadCall.enqueue(new Callback<ac>() {
+        Call<ResponseBody> downloadCall = downloadClient.download("phrases.zip");
+        downloadCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
-                ToastHelper.showToast(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ToastHelper.show(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
                 progressDialog.dismiss();
             }
 
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A null body is reported as a failed download.
                 if (response.body() != null) {
                     // getExternalFilesDir returns null when external storage is unavailable.
@@ -72,9 +72,9 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
 
                         try {
                             downloadedVoiceFile.createNewFile();
-                            com.google.common.io.i.a(downloadedVoiceFile).a(response.body().bytes());
+                            com.google.common.io.Files.asByteSink(downloadedVoiceFile).write(response.body().bytes());
                         } catch (IOException e) {
-                            ToastHelper.showToast(getActivity(), e.getLocalizedMessage());
+                            ToastHelper.show(getActivity(), e.getLocalizedMessage());
                         }
 
                         // Extracts into a "Voices" folder in the same directory, then deletes the
@@ -83,13 +83,13 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
                                 downloadsDirectory.getAbsolutePath() + File.separator + "Voices" + File.separator,
                                 getActivity().getString(R.string.failed_installing_voices));
                         downloadedVoiceFile.delete();
-                        ToastHelper.showToast(getActivity(), getActivity().getString(R.string.successfully_installed_voices));
+                        ToastHelper.show(getActivity(), getActivity().getString(R.string.successfully_installed_voices));
 
                     } else {
-                        ToastHelper.showToast(getActivity(), getActivity().getString(R.string.something_went_wrong));
+                        ToastHelper.show(getActivity(), getActivity().getString(R.string.something_went_wrong));
                     }
                 } else {
-                    ToastHelper.showToast(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
+                    ToastHelper.show(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
                 }
 
                 // Every response path reaches this point, including a null body and a missing
@@ -103,7 +103,7 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
     public void onProgress(long bytesRead, long contentLength, boolean done) {
         // Percent of the body read so far. For example, 512 of 2048 bytes gives 25. Multiplying
         // first keeps the long division from truncating to 0.
-        progressDialog.a((int) ((100 * bytesRead) / contentLength));
+        progressDialog.setProgress((int) ((100 * bytesRead) / contentLength));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
         // NetworkModule receives this fragment so that onProgress gets download progress.
         // Injection must be done before a click can reach downloadVoices.
         NetworkComponentImpl.builder()
-                .appComponent(((KoreanApplication) getActivity().getApplication()).getNetworkComponent())
+                .retrofitModule(((KoreanApplication) getActivity().getApplication()).getNetworkComponent())
                 .networkModule(new NetworkModule(this))
                 .build()
                 .inject(this);

@@ -13,11 +13,11 @@ import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
 import com.drabelix.korean.adapter.VocabularyCategoryAdapter;
 import com.drabelix.korean.di.DetailComponentImpl;
-import com.drabelix.korean.model.VocabularyCategory;
+import com.drabelix.korean.model.Preference2;
 import com.drabelix.korean.mvp.view.ItemListView;
 import com.drabelix.korean.presenter.ItemListPresenter;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Lists all vocabulary categories. The presenter answers loadAll through showWords.
@@ -37,12 +37,12 @@ public class TopikVocabularyFragment extends BaseMvpFragment implements ItemList
     }
 
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showWords(aa<VocabularyCategory> words) {
+    public void showItems(RealmResults<Preference2> words) {
         adapter.setItems(words);
     }
 
@@ -76,6 +76,6 @@ public class TopikVocabularyFragment extends BaseMvpFragment implements ItemList
         // results.
         recyclerView.setAdapter(adapter);
 
-        ((ItemListPresenter) b()).loadAll();
+        ((ItemListPresenter) getPresenter()).loadAll();
     }
 }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.drabelix.korean.KoreanApplication;
 import com.drabelix.korean.R;
-import com.drabelix.korean.ads.AdConfig;
+import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.adapter.VocabularyAdapter;
 import com.drabelix.korean.di.SearchComponentImpl;
-import com.drabelix.korean.listener.OnFinishedListener;
+import com.drabelix.korean.callback.Callback2;
 import com.drabelix.korean.model.Contact;
 import com.drabelix.korean.mvp.view.LevelView;
 import com.drabelix.korean.util.ToastHelper;
@@ -28,13 +28,13 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.ViewBinder;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 
 /**
  * Shows the words for one level, either all or only favorites. Unless the app is ad-free, the list
  * is wrapped in a native-ad adapter.
  */
-public class VocabularyListFragment extends BaseMvpFragment implements OnFinishedListener, LevelView {
+public class VocabularyListFragment extends BaseMvpFragment implements Callback2, LevelView {
 
     public static String categoryIdExtra = "intent_vocabulary_category_id";
     public static String categoryTitleExtra = "intent_vocabulary_category_title";
@@ -65,19 +65,19 @@ public class VocabularyListFragment extends BaseMvpFragment implements OnFinishe
      */
     private void loadWords() {
         if (favorite) {
-            ((LevelPresenter) b()).loadFavoritesByLevel(categoryId);
+            ((LevelPresenter) getPresenter()).loadFavoritesByLevel(categoryId);
         } else {
-            ((LevelPresenter) b()).loadByLevel(categoryId);
+            ((LevelPresenter) getPresenter()).loadByLevel(categoryId);
         }
     }
 
     @Override
-    public com.d.a.a.b_2 a() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getPresenter();
     }
 
     @Override
-    public void showVocabulary(aa<Contact> contacts) {
+    public void showContacts(RealmResults<Contact> contacts) {
         // The adapter gets the value even when it is null or empty, so old rows are replaced.
         vocabularyAdapter.setItems(contacts);
         // An empty or null result hides the list and shows the empty view instead.
@@ -110,7 +110,7 @@ public class VocabularyListFragment extends BaseMvpFragment implements OnFinishe
         // Both the id and the title must be in the intent. If either is missing, a toast is shown
         // and the activity ends.
         if (categoryId == -1 || categoryTitle == null) {
-            ToastHelper.showToast(getActivity(), getString(R.string.invalid_category));
+            ToastHelper.show(getActivity(), getString(R.string.invalid_category));
             getActivity().finish();
         }
     }

@@ -33,6 +33,8 @@ public class Contact extends RealmObject implements ContactRealmProxyInterface {
 
     private String notes;
 
+    private String level;
+
     // Setters
 
     @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.b.e_2;
-import com.google.common.b.b_2;
+import com.google.gson.Gson;
+import com.google.common.reflect.TypeToken;
 import com.drabelix.korean.model.StringBox;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wraps the default SharedPreferences. Maps are stored as strings made by e_2 under the keys
+ * Wraps the default SharedPreferences. Maps are stored as strings made by Gson under the keys
  * "phrase_favorites", "phrase_notes", "vocabulary_favorites" and "grammar_favorites".
  */
 public class AppPreferences {
@@ -28,7 +28,7 @@ public class AppPreferences {
     }
 
     public void savePhraseFavorites(HashMap<Long, Boolean> map) {
-        String jsonString = new e_2().a(map);
+        String jsonString = new Gson().toJson(map);
         // apply() writes to disk in the background, but the in-memory preferences change at once,
         // so a following get already sees the new string.
         prefs.edit().putString("phrase_favorites", jsonString).apply();
@@ -41,7 +41,7 @@ public class AppPreferences {
     }
 
     public void savePhraseNotes(HashMap<Long, StringBox> map) {
-        String jsonString = new e_2().a(map);
+        String jsonString = new Gson().toJson(map);
         prefs.edit().putString("phrase_notes", jsonString).apply();
     }
 
@@ -52,9 +52,9 @@ public class AppPreferences {
     }
 
     public HashMap<Long, Boolean> getPhraseFavorites() {
-        // A missing key gives null here, and that null is passed on to e_2 as is.
+        // A missing key gives null here, and that null is passed on to Gson as is.
         String jsonString = prefs.getString("phrase_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new e_2().a(jsonString, new b_2<Map<Long, Boolean>>(){}.b());
+        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         // Callers never get null: a null result is replaced by a new empty map.
         if (map != null) {
             return map;
@@ -65,13 +65,13 @@ public class AppPreferences {
     }
 
     public void saveVocabularyFavorites(HashMap<Long, Boolean> map) {
-        String jsonString = new e_2().a(map);
+        String jsonString = new Gson().toJson(map);
         prefs.edit().putString("vocabulary_favorites", jsonString).apply();
     }
 
     public HashMap<Long, StringBox> getPhraseNotes() {
         String jsonString = prefs.getString("phrase_notes", null);
-        HashMap<Long, StringBox> map = (HashMap<Long, StringBox>) new e_2().a(jsonString, new b_2<Map<Long, StringBox>>(){}.b());
+        HashMap<Long, StringBox> map = (HashMap<Long, StringBox>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, StringBox>>(){}.getType());
         // Same rule as the favorites getters: null becomes an empty map.
         if (map != null) {
             return map;
@@ -82,13 +82,13 @@ public class AppPreferences {
     }
 
     public void saveGrammarFavorites(HashMap<Long, Boolean> map) {
-        String jsonString = new e_2().a(map);
+        String jsonString = new Gson().toJson(map);
         prefs.edit().putString("grammar_favorites", jsonString).apply();
     }
 
     public HashMap<Long, Boolean> getVocabularyFavorites() {
         String jsonString = prefs.getString("vocabulary_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new e_2().a(jsonString, new b_2<Map<Long, Boolean>>(){}.b());
+        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         if (map != null) {
             return map;
         }
@@ -99,7 +99,7 @@ public class AppPreferences {
 
     public HashMap<Long, Boolean> getGrammarFavorites() {
         String jsonString = prefs.getString("grammar_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new e_2().a(jsonString, new b_2<Map<Long, Boolean>>(){}.b());
+        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         if (map != null) {
             return map;
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.drabelix.korean.model.Snippet;
 import com.drabelix.korean.mvp.view.CategoryView;
 
-import io.realm.aa;
-import io.realm.r;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
-public class CategoryListPresenter extends com.d.a.a.a_2<CategoryView>{
-    private r realm;
+public class CategoryListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<CategoryView>{
+    private Realm realm;
 
-    public CategoryListPresenter(r realm) {
+    public CategoryListPresenter(Realm realm) {
         this.realm = realm;
     }
 
@@ -19,17 +19,17 @@ public class CategoryListPresenter extends com.d.a.a.a_2<CategoryView>{
      * Loads every Snippet with no filter. The context argument is not passed to the query.
      */
     public void loadAll(Context context){
-        io.b.b_2
-                .a(realm.a(Snippet.class).d())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<aa<Snippet>>() {
+        io.reactivex.Observable
+                .just(realm.where(Snippet.class).findAll())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<RealmResults<Snippet>>() {
                     @Override
-                    public void a(final aa<Snippet> snippet) throws Exception {
+                    public void accept(final RealmResults<Snippet> snippet) throws Exception {
                         // This check runs when the result is delivered, so it can differ from the
                         // state when loadAll was called.
-                        if(CategoryListPresenter.this.b())
-                            CategoryListPresenter.this.a().showSnippets(snippet);
+                        if(CategoryListPresenter.this.isViewAttached())
+                            CategoryListPresenter.this.getView().showSnippets(snippet);
                     }
                 });
     }

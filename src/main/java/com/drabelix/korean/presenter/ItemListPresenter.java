@@ -3,13 +3,13 @@ package com.drabelix.korean.presenter;
 import com.drabelix.korean.model.Preference2;
 import com.drabelix.korean.mvp.view.ItemListView;
 
-import io.realm.aa;
-import io.realm.r;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
-public class ItemListPresenter extends com.d.a.a.a_2<ItemListView>{
-    private r realm;
+public class ItemListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<ItemListView>{
+    private Realm realm;
 
-    public ItemListPresenter(r realm) {
+    public ItemListPresenter(Realm realm) {
         this.realm = realm;
     }
 
@@ -17,15 +17,15 @@ public class ItemListPresenter extends com.d.a.a.a_2<ItemListView>{
      * Loads every Preference2 row with no filter and passes the whole result to showItems.
      */
     public void loadAll(){
-        io.b.b_2
-                .a(realm.a(Preference2.class).d())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<aa<Preference2>>() {
+        io.reactivex.Observable
+                .just(realm.where(Preference2.class).findAll())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<RealmResults<Preference2>>() {
                     @Override
-                    public void a(final aa<Preference2> pref) throws Exception {
-                        if(ItemListPresenter.this.b())
-                            ItemListPresenter.this.a().showItems(pref);
+                    public void accept(final RealmResults<Preference2> pref) throws Exception {
+                        if(ItemListPresenter.this.isViewAttached())
+                            ItemListPresenter.this.getView().showItems(pref);
                     }
                 });
     }

@@ -4,8 +4,8 @@ import com.drabelix.korean.model.Contact;
 import com.drabelix.korean.mvp.view.LevelView;
 import com.drabelix.korean.preferences.AppPreferences;
 
-import io.realm.aa;
-import io.realm.r;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.HashMap;
 
@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Turns a numeric level id into Contact "level" letters: 1 is A, 2 is B, and anything else is C
  * and D together.
  */
-public class LevelPresenter extends com.d.a.a.a_2<LevelView> {
-    private r realm;
+public class LevelPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<LevelView> {
+    private Realm realm;
     private AppPreferences favoriteStore;
 
-    public LevelPresenter(r realm, AppPreferences favoriteStore) {
+    public LevelPresenter(Realm realm, AppPreferences favoriteStore) {
         this.realm = realm;
         this.favoriteStore = favoriteStore;
     }
@@ -28,40 +28,40 @@ public class LevelPresenter extends com.d.a.a.a_2<LevelView> {
      */
     public void loadByLevel(long id){
         if(id == 1){
-            io.b.b_2
-                    .a(realm.a(Contact.class).a("level","A").d())
-                    .b(io.b.g.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a(new io.b.d.d_2<aa<Contact>>() {
+            io.reactivex.Observable
+                    .just(realm.where(Contact.class).equalTo("level","A").findAll())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                         @Override
-                        public void a(final aa<Contact> contact) throws Exception {
-                            if(LevelPresenter.this.b())
-                                LevelPresenter.this.a().showContacts(contact);
+                        public void accept(final RealmResults<Contact> contact) throws Exception {
+                            if(LevelPresenter.this.isViewAttached())
+                                LevelPresenter.this.getView().showContacts(contact);
                         }
                     });
         } else if( id == 2){
-            io.b.b_2
-                    .a(realm.a(Contact.class).a("level","B").d())
-                    .b(io.b.g.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a(new io.b.d.d_2<aa<Contact>>() {
+            io.reactivex.Observable
+                    .just(realm.where(Contact.class).equalTo("level","B").findAll())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                         @Override
-                        public void a(final aa<Contact> contact) throws Exception {
-                            if(LevelPresenter.this.b())
-                                LevelPresenter.this.a().showContacts(contact);
+                        public void accept(final RealmResults<Contact> contact) throws Exception {
+                            if(LevelPresenter.this.isViewAttached())
+                                LevelPresenter.this.getView().showContacts(contact);
                         }
                     });
         } else {
             // This branch always shows both levels C and D. It never shows just one of them.
-            io.b.b_2
-                    .a(realm.a(Contact.class).a("level","C").c().a("level","D").d())
-                    .b(io.b.g.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a(new io.b.d.d_2<aa<Contact>>() {
+            io.reactivex.Observable
+                    .just(realm.where(Contact.class).equalTo("level","C").or().equalTo("level","D").findAll())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                         @Override
-                        public void a(final aa<Contact> contact) throws Exception {
-                            if(LevelPresenter.this.b())
-                                LevelPresenter.this.a().showContacts(contact);
+                        public void accept(final RealmResults<Contact> contact) throws Exception {
+                            if(LevelPresenter.this.isViewAttached())
+                                LevelPresenter.this.getView().showContacts(contact);
                         }
                     });
         }
@@ -72,55 +72,55 @@ public class LevelPresenter extends com.d.a.a.a_2<LevelView> {
      * the favorites map.
      */
     public void loadFavoritesByLevel(long id){
-        HashMap hashMap = favoriteStore.getFavoriteContacts();
+        HashMap hashMap = favoriteStore.getVocabularyFavorites();
         // A null or empty favorites map skips every level branch and sends null to the view.
         if(hashMap != null && hashMap.size() > 0){
             if(id == 1){
                 // Favorite keys must be Long. Any other key type makes toArray throw
                 // ArrayStoreException.
-                io.b.b_2
-                        .a(realm.a(Contact.class).a("level", "A").a("id", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).d())
-                        .b(io.b.g.a_2.a())
-                        .a(io.b.a.b.a_2.a())
-                        .a(new io.b.d.d_2<aa<Contact>>() {
+                io.reactivex.Observable
+                        .just(realm.where(Contact.class).equalTo("level","A").in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                             @Override
-                            public void a(final aa<Contact> contact) throws Exception {
-                                if(LevelPresenter.this.b())
-                                    LevelPresenter.this.a().showContacts(contact);
+                            public void accept(final RealmResults<Contact> contact) throws Exception {
+                                if(LevelPresenter.this.isViewAttached())
+                                    LevelPresenter.this.getView().showContacts(contact);
                             }
                         });
             } else if( id == 2){
-                io.b.b_2
-                        .a(realm.a(Contact.class).a("level","B").a("id", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).d())
-                        .b(io.b.g.a_2.a())
-                        .a(io.b.a.b.a_2.a())
-                        .a(new io.b.d.d_2<aa<Contact>>() {
+                io.reactivex.Observable
+                        .just(realm.where(Contact.class).equalTo("level","B").in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                             @Override
-                            public void a(final aa<Contact> contact) throws Exception {
-                                if(LevelPresenter.this.b())
-                                    LevelPresenter.this.a().showContacts(contact);
+                            public void accept(final RealmResults<Contact> contact) throws Exception {
+                                if(LevelPresenter.this.isViewAttached())
+                                    LevelPresenter.this.getView().showContacts(contact);
                             }
                         });
             } else {
                 // Unlike the C/D query in loadByLevel, here the C and D conditions sit between a()
                 // and b() before the favorite-id filter is appended.
-                io.b.b_2
-                        .a(realm.a(Contact.class).a().a("level","C").c().a("level","D").b().a("id", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).d())
-                        .b(io.b.g.a_2.a())
-                        .a(io.b.a.b.a_2.a())
-                        .a(new io.b.d.d_2<aa<Contact>>() {
+                io.reactivex.Observable
+                        .just(realm.where(Contact.class).beginGroup().equalTo("level","C").or().equalTo("level","D").endGroup().in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
                             @Override
-                            public void a(final aa<Contact> contact) throws Exception {
-                                if(LevelPresenter.this.b())
-                                    LevelPresenter.this.a().showContacts(contact);
+                            public void accept(final RealmResults<Contact> contact) throws Exception {
+                                if(LevelPresenter.this.isViewAttached())
+                                    LevelPresenter.this.getView().showContacts(contact);
                             }
                         });
             }
         } else {
             // Here the view gets null rather than an empty result, so showContacts must accept
             // null.
-            if(b())
-                a().showContacts(null);
+            if(isViewAttached())
+                getView().showContacts(null);
         }
     }
 }

@@ -4,34 +4,34 @@ import com.drabelix.korean.model.Section;
 import com.drabelix.korean.mvp.view.PhraseListView;
 import com.drabelix.korean.preferences.AppPreferences;
 
-import io.realm.aa;
-import io.realm.r;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.HashMap;
 
-public class PhraseByCategoryPresenter extends com.d.a.a.a_2<PhraseListView>{
-    private r realm;
+public class PhraseByCategoryPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<PhraseListView>{
+    private Realm realm;
     private AppPreferences favoriteStore;
 
-    public PhraseByCategoryPresenter(r realm, AppPreferences favoriteStore) {
+    public PhraseByCategoryPresenter(Realm realm, AppPreferences favoriteStore) {
         this.realm = realm;
         this.favoriteStore = favoriteStore;
     }
 
     /**
-     * Filters on the nested path "phraseCategory.id", which is the category's id and not the
+     * Filters on the nested path "owner.rowId", which is the category's id and not the
      * Section's own id.
      */
     public void loadByCategory(long id){
-        io.b.b_2
-                .a(realm.a(Section.class).a("phraseCategory.id",id).d())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<aa<Section>>() {
+        io.reactivex.Observable
+                .just(realm.where(Section.class).equalTo("owner.rowId", id).findAll())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<RealmResults<Section>>() {
                     @Override
-                    public void a(final aa<Section> section) throws Exception {
-                        if(PhraseByCategoryPresenter.this.b())
-                            PhraseByCategoryPresenter.this.a().showSections(section);
+                    public void accept(final RealmResults<Section> section) throws Exception {
+                        if(PhraseByCategoryPresenter.this.isViewAttached())
+                            PhraseByCategoryPresenter.this.getView().showSections(section);
                     }
                 });
     }
@@ -41,25 +41,25 @@ public class PhraseByCategoryPresenter extends com.d.a.a.a_2<PhraseListView>{
      * under another category does not appear here.
      */
     public void loadFavoritesByCategory(long id){
-        HashMap hashMap = favoriteStore.getFavoriteSections();
+        HashMap hashMap = favoriteStore.getPhraseFavorites();
         // A null or empty favorites map skips the query whatever the category id is.
         if(hashMap != null && hashMap.size() > 0){
-            io.b.b_2
-                    .a(realm.a(Section.class).a("phraseCategory.id", id).a("id", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).d())
-                    .b(io.b.g.a_2.a())
-                    .a(io.b.a.b.a_2.a())
-                    .a(new io.b.d.d_2<aa<Section>>() {
+            io.reactivex.Observable
+                    .just(realm.where(Section.class).equalTo("owner.rowId", id).in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<RealmResults<Section>>() {
                         @Override
-                        public void a(final aa<Section> section) throws Exception {
-                            if(PhraseByCategoryPresenter.this.b())
-                                PhraseByCategoryPresenter.this.a().showSections(section);
+                        public void accept(final RealmResults<Section> section) throws Exception {
+                            if(PhraseByCategoryPresenter.this.isViewAttached())
+                                PhraseByCategoryPresenter.this.getView().showSections(section);
                         }
                     });
         } else {
             // The view receives null rather than an empty result, so showSections must accept
             // null.
-            if(b())
-                a().showSections(null);
+            if(isViewAttached())
+                getView().showSections(null);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.drabelix.korean.model.Owner;
 import com.drabelix.korean.model.Section;
 import com.drabelix.korean.mvp.view.PhraseCategoryView;
 
-import io.realm.aa;
-import io.realm.r;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
-public class SearchPresenter extends com.d.a.a.a_2<PhraseCategoryView>{
-    private r realm;
+public class SearchPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<PhraseCategoryView>{
+    private Realm realm;
 
-    public SearchPresenter(r realm){
+    public SearchPresenter(Realm realm){
         this.realm = realm;
     }
 
@@ -19,16 +19,16 @@ public class SearchPresenter extends com.d.a.a.a_2<PhraseCategoryView>{
      * c_2.INSENSITIVE.
      */
     public void search(String query){
-        io.b.b_2
-                .a(realm.a(Section.class).b("english",query,io.realm.c_2.INSENSITIVE).c().
-                        b("korean",query, io.realm.c_2.INSENSITIVE).d())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<aa<Section>>() {
+        io.reactivex.Observable
+                .just(realm.where(Section.class).contains("heading",query,io.realm.Case.INSENSITIVE).or().
+                        contains("subheading",query, io.realm.Case.INSENSITIVE).findAll())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<RealmResults<Section>>() {
                     @Override
-                    public void a(final aa<Section> section) throws Exception {
-                        if(SearchPresenter.this.b())
-                            SearchPresenter.this.a().showSections(section);
+                    public void accept(final RealmResults<Section> section) throws Exception {
+                        if(SearchPresenter.this.isViewAttached())
+                            SearchPresenter.this.getView().showSections(section);
                     }
                 });
     }
@@ -38,15 +38,15 @@ public class SearchPresenter extends com.d.a.a.a_2<PhraseCategoryView>{
      * showSections.
      */
     public void loadAll(){
-        io.b.b_2
-                .a(realm.a(Owner.class).d())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<aa<Owner>>() {
+        io.reactivex.Observable
+                .just(realm.where(Owner.class).findAll())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<RealmResults<Owner>>() {
                     @Override
-                    public void a(final aa<Owner> owner) throws Exception {
-                        if(SearchPresenter.this.b())
-                            SearchPresenter.this.a().showOwners(owner);
+                    public void accept(final RealmResults<Owner> owner) throws Exception {
+                        if(SearchPresenter.this.isViewAttached())
+                            SearchPresenter.this.getView().showOwners(owner);
                     }
                 });
     }

@@ -3,12 +3,12 @@ package com.drabelix.korean.presenter;
 import com.drabelix.korean.model.Article;
 import com.drabelix.korean.mvp.view.GrammarDetailView;
 
-import io.realm.r;
+import io.realm.Realm;
 
-public class WordByIdPresenter extends com.d.a.a.a_2<GrammarDetailView>{
-    private r realm;
+public class WordByIdPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<GrammarDetailView>{
+    private Realm realm;
 
-    public WordByIdPresenter(r realm){
+    public WordByIdPresenter(Realm realm){
         this.realm = realm;
     }
 
@@ -17,15 +17,15 @@ public class WordByIdPresenter extends com.d.a.a.a_2<GrammarDetailView>{
      * is tested when the result arrives, not when loadWord is called.
      */
     public void loadWord(long id){
-        io.b.b_2
-                .a(realm.a(Article.class).a("id",id).e())
-                .b(io.b.g.a_2.a())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2<Article>() {
+        io.reactivex.Observable
+                .just(realm.where(Article.class).equalTo("rowId",id).findFirst())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Article>() {
                     @Override
-                    public void a(final Article article) throws Exception {
-                        if(WordByIdPresenter.this.b())
-                            WordByIdPresenter.this.a().showArticle(article);
+                    public void accept(final Article article) throws Exception {
+                        if(WordByIdPresenter.this.isViewAttached())
+                            WordByIdPresenter.this.getView().showArticle(article);
                     }
                 });
     }
