@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import billing.AppStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +23,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
+
+    @After
+    public void resetStore() {
+        AppStore.reset();
+    }
 
     static void settle(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
