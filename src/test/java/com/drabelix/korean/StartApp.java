@@ -2,6 +2,7 @@ package com.drabelix.korean;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTest.settle(() -> false, 50);
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getTitle() + " ==");
+        System.out.println("== " + ((CollapsingToolbarLayout) activity.findViewById(R.id.toolbar_layout)).getTitle() + " ==");
         print(root);
         try {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
