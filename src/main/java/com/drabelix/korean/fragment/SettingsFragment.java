@@ -79,11 +79,11 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
 
                         // Extracts into a "Voices" folder in the same directory, then deletes the
                         // archive.
-                        ToastHelper.unzip(getActivity(), downloadedVoiceFile.getAbsolutePath(),
+                        boolean installed = ToastHelper.unzip(getActivity(), downloadedVoiceFile.getAbsolutePath(),
                                 downloadsDirectory.getAbsolutePath() + File.separator + "Voices" + File.separator,
                                 getActivity().getString(R.string.failed_installing_voices));
                         downloadedVoiceFile.delete();
-                        ToastHelper.show(getActivity(), getActivity().getString(R.string.successfully_installed_voices));
+                        if (installed) ToastHelper.show(getActivity(), getActivity().getString(R.string.successfully_installed_voices));
 
                     } else {
                         ToastHelper.show(getActivity(), getActivity().getString(R.string.something_went_wrong));

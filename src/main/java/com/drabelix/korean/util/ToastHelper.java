@@ -19,9 +19,10 @@ public class ToastHelper {
     }
 
     /**
-     * Extracts every entry of the zip into targetDir; when that fails, toasts errorMessage.
+     * Extracts every entry of the zip into targetDir; when that fails, toasts errorMessage and
+     * returns false.
      */
-    public static void unzip(Context context, String zipPath, String targetDir, String errorMessage) {
+    public static boolean unzip(Context context, String zipPath, String targetDir, String errorMessage) {
         try (ZipFile zipFile = new ZipFile(zipPath)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
@@ -43,6 +44,8 @@ public class ToastHelper {
             }
         } catch (IOException e) {
             show(context, errorMessage);
+            return false;
         }
+        return true;
     }
 }
