@@ -80,6 +80,7 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
         // The load below goes through b(), the presenter stored by a(P), not through
         // grammarPresenter directly.
         super.onViewCreated(view, savedInstanceState);
+        if (grammarId == -1) return;
         ((WordByIdPresenter) getPresenter()).loadWord(grammarId);
     }
 }
