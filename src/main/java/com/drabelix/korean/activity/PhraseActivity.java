@@ -27,8 +27,8 @@ public class PhraseActivity extends AppCompatActivity {
         // With no extra, getStringExtra gives null and the title shows empty.
         category.setText(getIntent().getStringExtra(PhraseListFragment.categoryTitleExtra));
 
-        // On API 21 and up the fragment is added only after the shared-element enter transition
-        // ends. Older versions add it at once.
+        // The fragment is added at once. On API 21 and up the end of the shared-element enter
+        // transition asks again, and finds it there.
         if (Build.VERSION.SDK_INT >= 21) {
             Transition transition = getWindow().getSharedElementEnterTransition();
             transition.addListener(new Transition.TransitionListener() {
@@ -53,12 +53,14 @@ public class PhraseActivity extends AppCompatActivity {
                 public void onTransitionStart(Transition transition) {
                 }
             });
+            showPhraseDetail();
         } else {
             showPhraseDetail();
         }
     }
 
     private void showPhraseDetail() {
+        if (getFragmentManager().findFragmentById(R.id.fragment) != null) return;
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
