@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -39,25 +36,6 @@ public class ListsTest extends JobTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Robolectric never draws, so the drawer's slide (driven from computeScroll) is pumped here. */
-    private static void frames(DrawerLayout d) {
-        for (int i = 0; i < 60; i++) {
-            d.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    private static MainActivity open(int navId) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawerLayout d = a.findViewById(R.id.drawer_layout);
-        d.openDrawer(GravityCompat.START);
-        frames(d);
-        NavigationView nav = a.findViewById(R.id.nav_view);
-        a.onNavigationItemSelected(nav.getMenu().findItem(navId));
-        frames(d);
-        return a;
     }
 
     private static RecyclerView list(Activity a) {
@@ -103,7 +81,7 @@ public class ListsTest extends JobTest {
 
     @Test
     public void vocabulariesByLevelWithFavourites() {
-        MainActivity main = open(R.id.nav_topik_vocabulary);
+        MainActivity main = pick(R.id.nav_topik_vocabulary);
         assertEquals(Arrays.asList("TOPIK I - Beginner", "4 words", "TOPIK I - Elementary", "4 words",
                 "TOPIK II - Intermediate & Advanced", "6 words"), rows(main, 3));
         String[][] words = {
@@ -137,7 +115,7 @@ public class ListsTest extends JobTest {
 
     @Test
     public void grammarsFavouritesAndDetail() {
-        MainActivity main = open(R.id.nav_grammars);
+        MainActivity main = pick(R.id.nav_grammars);
         List<String> titles = Arrays.asList("Topic marker 은/는", "Subject marker 이/가", "Object marker 을/를");
         assertEquals(titles, rows(main, 3));
         row(main, 1, R.id.favorite).performClick();
@@ -148,7 +126,7 @@ public class ListsTest extends JobTest {
         row(main, 0, R.id.favorite).performClick();
         assertTrue(empty(main));
 
-        MainActivity main2 = open(R.id.nav_grammars);
+        MainActivity main2 = pick(R.id.nav_grammars);
         row(main2, 2, R.id.cardView).performClick();
         GrammarDetailActivity d = follow(main2, GrammarDetailActivity.class);
         TextView body = d.findViewById(R.id.romaja);
@@ -169,7 +147,7 @@ public class ListsTest extends JobTest {
 
     @Test
     public void aboutAndPremium() {
-        MainActivity main = open(R.id.nav_about);
+        MainActivity main = pick(R.id.nav_about);
         View about = main.findViewById(R.id.fragment);
         assertTrue(texts(about).contains("Developer: Drabelix"));
         for (int id : new int[] {R.id.website, R.id.email}) {
@@ -181,15 +159,15 @@ public class ListsTest extends JobTest {
         premium.performClick();
         idle();
         assertEquals(View.VISIBLE, premium.getVisibility());
-        MainActivity grammars = open(R.id.nav_grammars);
+        MainActivity grammars = pick(R.id.nav_grammars);
         assertEquals(3, rows(grammars, 3).size());
         assertTrue(list(grammars).getAdapter() instanceof MoPubRecyclerAdapter);
 
         AppStore.markOwnedForTest("premium");
-        main = open(R.id.nav_about);
+        main = pick(R.id.nav_about);
         assertEquals(View.GONE, main.findViewById(R.id.premiumButton).getVisibility());
         assertEquals(main.getString(R.string.toast_premium_access_is_activated), ShadowToast.getTextOfLatestToast());
-        grammars = open(R.id.nav_grammars);
+        grammars = pick(R.id.nav_grammars);
         assertEquals(3, rows(grammars, 3).size());
         assertTrue(list(grammars).getAdapter() instanceof GrammarAdapter);
     }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -27,7 +25,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends JobTest {
 
@@ -42,24 +39,13 @@ public class MainActivityTest extends JobTest {
         settle(() -> texts(activity.findViewById(R.id.fragment)).contains("g/k"));
     }
 
-    /** Plays frames until done holds: Robolectric never draws, and the drawer slides in computeScroll. */
-    private void frames(BooleanSupplier done) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0, after = 5; i < 300 && after > 0; i++) {
-            if (done.getAsBoolean()) after--;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private void open() {
         drawer.openDrawer(GravityCompat.START);
-        frames(() -> drawer.isDrawerOpen(GravityCompat.START));
+        frames(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
     }
 
     private void waitClosed() {
-        frames(() -> !drawer.isDrawerVisible(GravityCompat.START));
+        frames(drawer, () -> !drawer.isDrawerVisible(GravityCompat.START));
     }
 
     private String title() {

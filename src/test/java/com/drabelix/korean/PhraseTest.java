@@ -8,11 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -39,31 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @Config(qualifiers = "w400dp-h2000dp")
 public class PhraseTest extends JobTest {
 
-    private static void frames(View v, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            v.computeScroll();
-        }
-    }
-
     /** MainActivity with the Phrases screen picked in the drawer and its categories loaded. */
     private static MainActivity phrases() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        settle(() -> false, 3);
-        NavigationView nav = a.findViewById(R.id.nav_view);
-        a.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_phrases));
-        frames(drawer, () -> !drawer.isDrawerOpen(GravityCompat.START));
+        MainActivity a = pick(R.id.nav_phrases);
         settle(() -> rows(a).size() == 4);
         return a;
     }
