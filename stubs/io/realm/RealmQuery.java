@@ -83,22 +83,8 @@ public class RealmQuery<E extends RealmObject> {
         });
     }
 
-    public RealmQuery<E> equalTo(String field, final Long value) {
-        final Field[] path = resolve(field);
-        requireInteger(field, path);
-        return add(new Condition() {
-            @Override
-            public boolean test(Object object) {
-                Object fieldValue = read(object, path);
-                if (fieldValue == BROKEN_LINK) {
-                    return false;
-                }
-                if (value == null || fieldValue == null) {
-                    return value == null && fieldValue == null;
-                }
-                return ((Number) fieldValue).longValue() == value;
-            }
-        });
+    public RealmQuery<E> equalTo(String field, Long value) {
+        return in(field, new Long[] {value});
     }
 
     public RealmQuery<E> in(String field, final Long[] values) {
