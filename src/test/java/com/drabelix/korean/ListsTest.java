@@ -17,6 +17,7 @@ import com.drabelix.korean.activity.GrammarDetailActivity;
 import com.drabelix.korean.activity.MainActivity;
 import com.drabelix.korean.activity.VocabularyActivity;
 import com.drabelix.korean.adapter.GrammarAdapter;
+import com.drabelix.korean.fragment.GrammarDetailFragment;
 import com.drabelix.korean.fragment.VocabularyListFragment;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
 
@@ -143,6 +144,10 @@ public class ListsTest extends JobTest {
         Activity bad = Robolectric.buildActivity(GrammarDetailActivity.class, new Intent()).setup().get();
         assertEquals(bad.getString(R.string.invalid_grammar), ShadowToast.getTextOfLatestToast());
         assertTrue(bad.isFinishing());
+        Activity none = Robolectric.buildActivity(GrammarDetailActivity.class,
+                new Intent().putExtra(GrammarDetailFragment.GRAMMAR_ID_EXTRA, 99L)).setup().get();
+        idle();
+        assertEquals("", ((TextView) none.findViewById(R.id.romaja)).getText().toString());
     }
 
     @Test

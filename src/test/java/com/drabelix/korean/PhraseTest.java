@@ -191,6 +191,18 @@ public class PhraseTest extends JobTest {
     }
 
     @Test
+    public void favouriteButtonStillFiltersAfterRotation() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhraseActivity.class)
+                .putExtra(PhraseListFragment.categoryIdExtra, 1L)
+                .putExtra(PhraseListFragment.categoryTitleExtra, "Greetings");
+        PhraseActivity p = Robolectric.buildActivity(PhraseActivity.class, i).setup().recreate().get();
+        settle(() -> rows(p).size() == 3);
+        p.findViewById(R.id.action_favorite).performClick();
+        settle(() -> list(p).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, p.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void storedFavouritesAndNotesSurviveAFreshAppPreferences() {
         Context app = RuntimeEnvironment.getApplication();
         AppPreferences store = new AppPreferences(app);

@@ -22,12 +22,14 @@ import okio.Buffer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -137,6 +139,38 @@ public class SettingsTest extends JobTest {
         download(a, R.string.failed_installing_voices);
         assertFalse(ShadowToast.showedToast(a.getString(R.string.successfully_installed_voices)));
         assertFalse(new File(a.getExternalFilesDir(null), "Voices").exists());
+    }
+
+    @Test
+    public void archiveThatCannotBeWrittenIsNotInstalled() throws Exception {
+        server.enqueue(new MockResponse().setBody(zip("phrase_f_1.mp3", new byte[] {1})));
+        server.start(8080);
+        SettingsActivity a = openSettings();
+        File dir = a.getExternalFilesDir(null);
+        assertTrue(new File(dir, "phrases.zip/taken").mkdirs());
+        ShadowToast.reset();
+        tap(a, "downloadvoices");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        settle(() -> !dialog.isShowing(), 1000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("phrases.zip"));
+        assertFalse(new File(dir, "Voices").exists());
+    }
+
+    @Test
+    public void downloadEndingAfterRotationIsDropped() throws Exception {
+        server.enqueue(new MockResponse().setBody(zip("phrase_f_1.mp3", new byte[] {1}))
+                .setHeadersDelay(100, TimeUnit.MILLISECONDS));
+        server.start(8080);
+        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settle(() -> false, 2);
+        ShadowToast.reset();
+        tap(c.get(), "downloadvoices");
+        c.recreate();
+        settle(() -> server.getRequestCount() == 1);
+        settle(() -> false, 100);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertNotNull(fragment(c.get()).findPreference("downloadvoices"));
     }
 
     @Test

@@ -295,6 +295,7 @@ public class MainActivity extends AppCompatActivity
             // choice leaves the content as it is.
             @Override
             public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if (pendingFragment != null) {
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -308,6 +309,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Runs on each drawer opening while the preference is set; showNavigationTutorial
                 // clears it.
                 if (preferences.isFirstRunNavigation()) {
@@ -316,10 +318,10 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onDrawerStateChanged(int newState) {}
+            public void onDrawerStateChanged(int newState) { super.onDrawerStateChanged(newState); }
 
             @Override
-            public void onDrawerSlide(View drawerView, float slideOffset) {}
+            public void onDrawerSlide(View drawerView, float slideOffset) { super.onDrawerSlide(drawerView, slideOffset); }
         };
         drawer.addDrawerListener(toggle);
         toggle.syncState();

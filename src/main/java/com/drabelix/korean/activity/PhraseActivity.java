@@ -60,11 +60,13 @@ public class PhraseActivity extends AppCompatActivity {
     }
 
     private void showPhraseDetail() {
-        if (getFragmentManager().findFragmentById(R.id.fragment) != null) return;
+        // A fragment already there (added before, or restored after recreation) is kept, and the
+        // favorite button is wired to it.
+        PhraseListFragment shown = (PhraseListFragment) getFragmentManager().findFragmentById(R.id.fragment);
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        final PhraseListFragment phraseFragment = new PhraseListFragment();
+        final PhraseListFragment phraseFragment = shown != null ? shown : new PhraseListFragment();
         final ImageButton favoriteButton = (ImageButton)findViewById(R.id.action_favorite);
         // After each toggle the icon follows isFavorite: big star on or off.
         favoriteButton.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +82,7 @@ public class PhraseActivity extends AppCompatActivity {
                 favoriteButton.setImageResource(drawable);
             }
         });
-        fragmentTransaction.replace(R.id.fragment, phraseFragment);
+        if (shown == null) fragmentTransaction.replace(R.id.fragment, phraseFragment);
         fragmentTransaction.commit();
     }
 }

@@ -86,8 +86,8 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter {
 
 		holder.title.setText(owner.getDisplayName());
 		Drawable drawable = loadDrawable(owner.getDisplayCode());
-		// A name with no matching drawable leaves the icon view unchanged.
-		if (drawable != null) holder.icon.setImageDrawable(drawable);
+		// A name with no matching drawable clears the icon, so a recycled card keeps no other icon.
+		holder.icon.setImageDrawable(drawable);
 
 		holder.card.setOnClickListener(new View.OnClickListener() {
 			@Override

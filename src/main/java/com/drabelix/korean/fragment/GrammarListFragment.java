@@ -189,6 +189,6 @@ public class GrammarListFragment extends BaseMvpFragment
             recyclerView.setAdapter(adView);
         }
 
-        ((WordListPresenter) getPresenter()).loadAll();
+        refreshList();
     }
 }

@@ -49,12 +49,15 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
         downloadCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The screen was left or recreated meanwhile: there is no activity to report to.
+                if (!isAdded()) return;
                 ToastHelper.show(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
                 progressDialog.dismiss();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) return;
                 // A null body is reported as a failed download.
                 if (response.body() != null) {
                     // getExternalFilesDir returns null when external storage is unavailable.
@@ -70,16 +73,18 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
                             downloadedVoiceFile.delete();
                         }
 
+                        boolean written = false;
                         try {
                             downloadedVoiceFile.createNewFile();
                             com.google.common.io.Files.asByteSink(downloadedVoiceFile).write(response.body().bytes());
+                            written = true;
                         } catch (IOException e) {
                             ToastHelper.show(getActivity(), e.getLocalizedMessage());
                         }
 
-                        // Extracts into a "Voices" folder in the same directory, then deletes the
-                        // archive.
-                        boolean installed = ToastHelper.unzip(getActivity(), downloadedVoiceFile.getAbsolutePath(),
+                        // Extracts a fully written archive into a "Voices" folder in the same
+                        // directory, then deletes the archive.
+                        boolean installed = written && ToastHelper.unzip(getActivity(), downloadedVoiceFile.getAbsolutePath(),
                                 downloadsDirectory.getAbsolutePath() + File.separator + "Voices" + File.separator,
                                 getActivity().getString(R.string.failed_installing_voices));
                         downloadedVoiceFile.delete();
@@ -92,8 +97,8 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
                     ToastHelper.show(getActivity(), getActivity().getString(R.string.failed_downloading_voices));
                 }
 
-                // Every response path reaches this point, including a null body and a missing
-                // directory, so the dialog is always dismissed.
+                // Every response path of an attached fragment reaches this point, including a null
+                // body and a missing directory, so the dialog is always dismissed.
                 progressDialog.dismiss();
             }
         });
@@ -103,7 +108,8 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
     public void onProgress(long bytesRead, long contentLength, boolean done) {
         // Percent of the body read so far. For example, 512 of 2048 bytes gives 25. Multiplying
         // first keeps the long division from truncating to 0.
-        progressDialog.setProgress((int) ((100 * bytesRead) / contentLength));
+        // An unknown (-1) or zero length gives no percentage.
+        if (contentLength > 0) progressDialog.setProgress((int) ((100 * bytesRead) / contentLength));
     }
 
     @Override

@@ -17,8 +17,11 @@ public class WordByIdPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePrese
      * is tested when the result arrives, not when loadWord is called.
      */
     public void loadWord(long id){
+        Article found = realm.where(Article.class).equalTo("rowId",id).findFirst();
+        // No article with that id: there is nothing to show.
+        if (found == null) return;
         io.reactivex.Observable
-                .just(realm.where(Article.class).equalTo("rowId",id).findFirst())
+                .just(found)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<Article>() {
