@@ -28,7 +28,7 @@ public final class DetailComponentImpl implements DetailInjector {
 
   private void initialize(final DetailComponentBuilder builder) {
 
-    // Copies builder.appComponent at creation and asks it for realm() on every b() call.
+    // Copies builder.appComponent at creation and asks it for realm() on every get() call.
     this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 

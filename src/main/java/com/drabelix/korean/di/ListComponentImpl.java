@@ -39,7 +39,7 @@ public final class ListComponentImpl implements ListInjector {
   private void initialize(final ListComponentBuilder builder) {
 
     // Each anonymous provider copies builder.appComponent at creation and asks it again on every
-    // b() call.
+    // get() call.
     this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 

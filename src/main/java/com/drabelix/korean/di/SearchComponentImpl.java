@@ -40,7 +40,7 @@ public final class SearchComponentImpl implements SearchInjector {
   private void initialize(final SearchComponentBuilder builder) {
 
     // Each anonymous provider copies builder.appComponent at creation and asks it again on every
-    // b() call.
+    // get() call.
     this.realmProvider = new dagger.internal.Factory<io.realm.Realm>() {
       private final AppComponent appComponent = builder.appComponent;
 

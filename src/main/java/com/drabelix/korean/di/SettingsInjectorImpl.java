@@ -28,7 +28,7 @@ public final class SettingsInjectorImpl implements SettingsInjector {
 
   private void initialize(final SettingsInjectorBuilder builder) {
 
-    // Holds no AdConfig itself; every b() call asks the AppComponent again.
+    // Holds no AdConfig itself; every get() call asks the AppComponent again.
     this.dataSourceProvider = new dagger.internal.Factory<AdConfig>() {
       // The reference is copied when the provider is created, so a later appComponent(...) on the
       // builder does not reach this component.

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * Forwards every fragment lifecycle callback to a lazily created delegate, always after the super
- * call. Subclasses must implement V, because c() returns this as V.
+ * call. Subclasses must implement V, because getMvpView() returns this as V.
  */
 public abstract class BaseMvpFragment<V extends com.hannesdorfmann.mosby.mvp.MvpView, P extends com.hannesdorfmann.mosby.mvp.MvpPresenter<V>> extends Fragment
         implements com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback<V, P>, com.hannesdorfmann.mosby.mvp.MvpView {

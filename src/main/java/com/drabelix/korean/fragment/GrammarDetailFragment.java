@@ -77,8 +77,7 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // The load below goes through b(), the presenter stored by a(P), not through
-        // grammarPresenter directly.
+        // The load below goes through getPresenter(), which returns the injected grammarPresenter.
         super.onViewCreated(view, savedInstanceState);
         if (grammarId == -1) return;
         ((WordByIdPresenter) getPresenter()).loadWord(grammarId);

@@ -92,7 +92,7 @@ public class GrammarListFragment extends BaseMvpFragment
 
     @Override
     public void onFinished() {
-        // The adapter calls this through setCallback(this), so every such callback reloads with
+        // The adapter calls this through setChangeListener(this), so every such callback reloads with
         // the current filter.
         refreshList();
     }

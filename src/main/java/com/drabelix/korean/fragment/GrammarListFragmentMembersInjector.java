@@ -15,7 +15,7 @@ public final class GrammarListFragmentMembersInjector implements dagger.MembersI
           javax.inject.Provider<WordListPresenter> presenterProvider,
           javax.inject.Provider<AdConfig> premiumManagerProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider surfaces later,
-    // when a() calls b() on it.
+    // when injectMembers() calls get() on it.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert premiumManagerProvider != null;

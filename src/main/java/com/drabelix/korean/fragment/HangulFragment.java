@@ -67,7 +67,7 @@ public class HangulFragment extends BaseMvpFragment
         layoutManager = new GridLayoutManager(getActivity(), 5);
         adapter = new HangulAdapter();
         recyclerView.setLayoutManager(layoutManager);
-        // The load that follows goes through b() and passes the activity as its Context.
+        // The load that follows goes through getPresenter() and passes the activity as its Context.
         recyclerView.setAdapter(adapter);
         ((CategoryListPresenter) getPresenter()).loadAll(getActivity());
     }

@@ -32,8 +32,8 @@ import com.drabelix.korean.mvp.view.PhraseCategoryView;
 import io.realm.RealmResults;
 
 /**
- * One RecyclerView is shared by two views. showCategories puts categoryAdapter in a linear list.
- * showPhrases and resetListView put phraseAdapter in a three-column grid.
+ * One RecyclerView is shared by two views. showSections puts the found phrases in a linear list.
+ * showOwners and resetListView put the categories in a three-column grid.
  */
 public class PhraseCategoryFragment extends BaseMvpFragment
         implements PhraseCategoryView {

@@ -59,7 +59,7 @@ public class PhraseListFragment extends BaseMvpFragment implements Callback2, Ph
     }
 
     /**
-     * The favorite flag picks the presenter query. Results come back through showPhrases.
+     * The favorite flag picks the presenter query. Results come back through showSections.
      */
     private void loadPhrases() {
         if (favorite) {
@@ -186,7 +186,7 @@ public class PhraseListFragment extends BaseMvpFragment implements Callback2, Ph
             recyclerView.setAdapter(adapter);
         }
 
-        // Runs after an adapter is attached, so showPhrases has views to fill.
+        // Runs after an adapter is attached, so showSections has views to fill.
         loadPhrases();
     }
 }

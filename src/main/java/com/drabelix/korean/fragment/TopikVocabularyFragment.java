@@ -20,7 +20,7 @@ import com.drabelix.korean.presenter.ItemListPresenter;
 import io.realm.RealmResults;
 
 /**
- * Lists all vocabulary categories. The presenter answers loadAll through showWords.
+ * Lists all vocabulary categories. The presenter answers loadAll through showItems.
  */
 public class TopikVocabularyFragment extends BaseMvpFragment implements ItemListView {
 
@@ -72,7 +72,7 @@ public class TopikVocabularyFragment extends BaseMvpFragment implements ItemList
         layoutManager = new LinearLayoutManager(getActivity());
         adapter = new VocabularyCategoryAdapter(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        // The adapter is attached before loading so that showWords has somewhere to put the
+        // The adapter is attached before loading so that showItems has somewhere to put the
         // results.
         recyclerView.setAdapter(adapter);
 

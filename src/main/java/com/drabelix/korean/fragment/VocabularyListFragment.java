@@ -61,7 +61,7 @@ public class VocabularyListFragment extends BaseMvpFragment implements Callback2
 
     /**
      * categoryId is passed as the level. The favorite flag picks the query, and results come back
-     * through showVocabulary.
+     * through showContacts.
      */
     private void loadWords() {
         if (favorite) {
@@ -199,7 +199,7 @@ public class VocabularyListFragment extends BaseMvpFragment implements Callback2
             recyclerView.setAdapter(adapter);
         }
 
-        // Runs after an adapter is attached, so showVocabulary has views to fill.
+        // Runs after an adapter is attached, so showContacts has views to fill.
         loadWords();
     }
 }

@@ -102,8 +102,8 @@ public class LevelPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresente
                             }
                         });
             } else {
-                // Unlike the C/D query in loadByLevel, here the C and D conditions sit between a()
-                // and b() before the favorite-id filter is appended.
+                // Unlike the C/D query in loadByLevel, here the C and D conditions sit between
+                // beginGroup() and endGroup() before the favorite-id filter is appended.
                 io.reactivex.Observable
                         .just(realm.where(Contact.class).beginGroup().equalTo("level","C").or().equalTo("level","D").endGroup().in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -15,8 +15,8 @@ public class SearchPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresent
     }
 
     /**
-     * The same query string is tested against both the "english" and the "korean" field, each with
-     * c_2.INSENSITIVE.
+     * The same query string is tested against both the "heading" (English) and the "subheading"
+     * (Korean) field, each with Case.INSENSITIVE.
      */
     public void search(String query){
         io.reactivex.Observable

@@ -13,8 +13,8 @@ public class WordByIdPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePrese
     }
 
     /**
-     * Finds the Article whose "id" field equals id. Because b() is checked inside the callback, it
-     * is tested when the result arrives, not when loadWord is called.
+     * Finds the Article whose "rowId" field equals id. Because isViewAttached() is checked inside
+     * the callback, it is tested when the result arrives, not when loadWord is called.
      */
     public void loadWord(long id){
         Article found = realm.where(Article.class).equalTo("rowId",id).findFirst();
