@@ -29,7 +29,7 @@ public class PhraseActivity extends AppCompatActivity {
 
         // The fragment is added at once. On API 21 and up the end of the shared-element enter
         // transition asks again, and finds it there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition transition = getWindow().getSharedElementEnterTransition();
             transition.addListener(new Transition.TransitionListener() {
                 @Override

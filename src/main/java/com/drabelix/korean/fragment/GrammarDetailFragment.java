@@ -80,6 +80,6 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
         // The load below goes through getPresenter(), which returns the injected grammarPresenter.
         super.onViewCreated(view, savedInstanceState);
         if (grammarId == -1) return;
-        ((WordByIdPresenter) getPresenter()).loadWord(grammarId);
+        getPresenter().loadWord(grammarId);
     }
 }

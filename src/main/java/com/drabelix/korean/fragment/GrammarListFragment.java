@@ -56,10 +56,10 @@ public class GrammarListFragment extends BaseMvpFragment
      */
     private void refreshList() {
         if (favoritesOnly) {
-            ((WordListPresenter) getPresenter()).loadFavorites();
+            getPresenter().loadFavorites();
         }
         else {
-            ((WordListPresenter) getPresenter()).loadAll();
+            getPresenter().loadAll();
         }
     }
 

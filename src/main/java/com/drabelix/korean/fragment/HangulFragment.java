@@ -69,6 +69,6 @@ public class HangulFragment extends BaseMvpFragment
         recyclerView.setLayoutManager(layoutManager);
         // The load that follows goes through getPresenter() and passes the activity as its Context.
         recyclerView.setAdapter(adapter);
-        ((CategoryListPresenter) getPresenter()).loadAll(getActivity());
+        getPresenter().loadAll(getActivity());
     }
 }

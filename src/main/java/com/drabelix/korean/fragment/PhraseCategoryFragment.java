@@ -60,7 +60,7 @@ public class PhraseCategoryFragment extends BaseMvpFragment
     private void resetListView() {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(phraseAdapter);
-        ((SearchPresenter) getPresenter()).loadAll();
+        getPresenter().loadAll();
     }
 
     // Hands the injected presenter to the MVP delegate
@@ -123,7 +123,7 @@ public class PhraseCategoryFragment extends BaseMvpFragment
                     resetListView();
                 }
                 else {
-                    ((SearchPresenter) PhraseCategoryFragment.this.getPresenter()).search(query);
+                    getPresenter().search(query);
                 }
                 // Returning false also lets SearchView perform its default action.
                 return false;

@@ -63,9 +63,9 @@ public class PhraseListFragment extends BaseMvpFragment implements Callback2, Ph
      */
     private void loadPhrases() {
         if (favorite) {
-            ((PhraseByCategoryPresenter) getPresenter()).loadFavoritesByCategory(categoryId);
+            getPresenter().loadFavoritesByCategory(categoryId);
         } else {
-            ((PhraseByCategoryPresenter) getPresenter()).loadByCategory(categoryId);
+            getPresenter().loadByCategory(categoryId);
         }
     }
 

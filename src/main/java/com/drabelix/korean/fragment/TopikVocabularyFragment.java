@@ -76,6 +76,6 @@ public class TopikVocabularyFragment extends BaseMvpFragment implements ItemList
         // results.
         recyclerView.setAdapter(adapter);
 
-        ((ItemListPresenter) getPresenter()).loadAll();
+        getPresenter().loadAll();
     }
 }

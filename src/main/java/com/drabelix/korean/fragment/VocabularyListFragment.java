@@ -65,9 +65,9 @@ public class VocabularyListFragment extends BaseMvpFragment implements Callback2
      */
     private void loadWords() {
         if (favorite) {
-            ((LevelPresenter) getPresenter()).loadFavoritesByLevel(categoryId);
+            getPresenter().loadFavoritesByLevel(categoryId);
         } else {
-            ((LevelPresenter) getPresenter()).loadByLevel(categoryId);
+            getPresenter().loadByLevel(categoryId);
         }
     }
 

@@ -54,7 +54,7 @@ public class AppPreferences {
     public HashMap<Long, Boolean> getPhraseFavorites() {
         // A missing key gives null here, and that null is passed on to Gson as is.
         String jsonString = prefs.getString("phrase_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
+        HashMap<Long, Boolean> map = new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         // Callers never get null: a null result is replaced by a new empty map.
         if (map != null) {
             return map;
@@ -71,7 +71,7 @@ public class AppPreferences {
 
     public HashMap<Long, StringBox> getPhraseNotes() {
         String jsonString = prefs.getString("phrase_notes", null);
-        HashMap<Long, StringBox> map = (HashMap<Long, StringBox>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, StringBox>>(){}.getType());
+        HashMap<Long, StringBox> map = new Gson().fromJson(jsonString, new TypeToken<Map<Long, StringBox>>(){}.getType());
         // Same rule as the favorites getters: null becomes an empty map.
         if (map != null) {
             return map;
@@ -88,7 +88,7 @@ public class AppPreferences {
 
     public HashMap<Long, Boolean> getVocabularyFavorites() {
         String jsonString = prefs.getString("vocabulary_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
+        HashMap<Long, Boolean> map = new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         if (map != null) {
             return map;
         }
@@ -99,7 +99,7 @@ public class AppPreferences {
 
     public HashMap<Long, Boolean> getGrammarFavorites() {
         String jsonString = prefs.getString("grammar_favorites", null);
-        HashMap<Long, Boolean> map = (HashMap<Long, Boolean>) new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
+        HashMap<Long, Boolean> map = new Gson().fromJson(jsonString, new TypeToken<Map<Long, Boolean>>(){}.getType());
         if (map != null) {
             return map;
         }
