@@ -35,7 +35,7 @@ public class AboutFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         TextView developer = (TextView) view.findViewById(R.id.developer);
         TextView websiteLink = (TextView) view.findViewById(R.id.website);
-        TextView em = (TextView) view.findViewById(R.id.email);
+        TextView emailLink = (TextView) view.findViewById(R.id.email);
 
         // Kept if the package lookup fails, which gives a title such as "<app_name> v1".
         String version = "1";
@@ -46,11 +46,11 @@ public class AboutFragment extends Fragment {
         }
         developer.setText(getString(R.string.developer));
         websiteLink.setText(getString(R.string.website));
-        em.setText(getString(R.string.email));
+        emailLink.setText(getString(R.string.email));
         // Linkify.ALL turns any web address, email address or phone number in the text into a
         // clickable link.
         Linkify.addLinks(websiteLink, Linkify.ALL);
-        Linkify.addLinks(em, Linkify.ALL);
+        Linkify.addLinks(emailLink, Linkify.ALL);
 
         Button premiumButton = (Button) view.findViewById(R.id.premiumButton);
         premiumButton.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
     public static String GRAMMAR_ID_EXTRA = "intent_grammar_id";
     WordByIdPresenter grammarPresenter;
     private TextView titleView;
-    private TextView romajaView;
+    private TextView bodyView;
     /**
      * -1 means "no id". It is also the default when the extra is missing.
      */
@@ -45,7 +45,7 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
     public void showArticle(Article grammar) {
         titleView.setText(grammar.getDisplayTitle());
         // The display URL is parsed as HTML, so any markup in it is rendered as styled text.
-        romajaView.setText(Html.fromHtml(grammar.getDisplayUrl()));
+        bodyView.setText(Html.fromHtml(grammar.getDisplayUrl()));
         getActivity().setTitle(grammar.getDisplayTitle());
     }
 
@@ -71,7 +71,7 @@ public class GrammarDetailFragment extends BaseMvpFragment implements GrammarDet
         injectDependencies();
         View view = inflater.inflate(R.layout.fragment_grammar_detail, container, false);
         titleView = (TextView) view.findViewById(R.id.title);
-        romajaView = (TextView) view.findViewById(R.id.romaja);
+        bodyView = (TextView) view.findViewById(R.id.romaja);
         return view;
     }
 

@@ -35,13 +35,13 @@ import io.realm.RealmResults;
  */
 public class GrammarListFragment extends BaseMvpFragment
         implements Callback2, GrammarListView {
-    WordListPresenter presenter3;
+    WordListPresenter presenter;
     AdConfig premiumManager;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private TextView emptyView;
     private GrammarAdapter adapter;
-    private MoPubRecyclerAdapter adView;
+    private MoPubRecyclerAdapter adAdapter;
     /**
      * Toggled by the star menu item. It decides which query refreshList runs.
      */
@@ -87,7 +87,7 @@ public class GrammarListFragment extends BaseMvpFragment
     }
 
     public WordListPresenter getPresenter() {
-        return presenter3;
+        return presenter;
     }
 
     @Override
@@ -121,10 +121,10 @@ public class GrammarListFragment extends BaseMvpFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adView exists only when premium is not active, hence the null check here and in
+        // adAdapter exists only when premium is not active, hence the null check here and in
         // onResume.
-        if (adView != null) {
-            adView.destroy();
+        if (adAdapter != null) {
+            adAdapter.destroy();
         }
     }
 
@@ -146,11 +146,11 @@ public class GrammarListFragment extends BaseMvpFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) {
+        if (adAdapter != null) {
             // Ads are requested again on every resume, not only once.
             final RequestParameters mRequestParameters = new RequestParameters.Builder().build();
             // mopub ad id
-            adView.loadAds("YOUR_MOPUB_AD_UNIT_ID", mRequestParameters);
+            adAdapter.loadAds("YOUR_MOPUB_AD_UNIT_ID", mRequestParameters);
         }
     }
 
@@ -165,13 +165,13 @@ public class GrammarListFragment extends BaseMvpFragment
         adapter.setChangeListener(this);
         // Hide ads if premium
         if (premiumManager.isPremium()) {
-            // With premium, the plain adapter is attached directly and adView stays null.
+            // With premium, the plain adapter is attached directly and adAdapter stays null.
             recyclerView.setAdapter(adapter);
         }
         else {
             // The ad adapter wraps the grammar adapter. Items still go to adapter, while the
             // RecyclerView shows the wrapper.
-            adView = new MoPubRecyclerAdapter(getActivity(), adapter);
+            adAdapter = new MoPubRecyclerAdapter(getActivity(), adapter);
             // Build ad using a view binder
             final ViewBinder viewBinder = new ViewBinder.Builder(R.layout.list_item_ad)
                     .titleId(R.id.english)
@@ -184,9 +184,9 @@ public class GrammarListFragment extends BaseMvpFragment
             // Create ad renderer using the view binder
             final MoPubStaticNativeAdRenderer adRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
             // Register ad renderer to adapter
-            adView.registerAdRenderer(adRenderer);
+            adAdapter.registerAdRenderer(adRenderer);
             // The ad layout reuses the R.id.english and R.id.romaja ids for the ad title and text.
-            recyclerView.setAdapter(adView);
+            recyclerView.setAdapter(adAdapter);
         }
 
         refreshList();

@@ -4,7 +4,7 @@ import com.drabelix.korean.presenter.WordListPresenter;
 import com.drabelix.korean.config.AdConfig;
 
 /**
- * Fills both package-private fields of GrammarListFragment, presenter3 and premiumManager, from
+ * Fills both package-private fields of GrammarListFragment, presenter and premiumManager, from
  * their providers.
  */
 public final class GrammarListFragmentMembersInjector implements dagger.MembersInjector<GrammarListFragment> {
@@ -34,7 +34,7 @@ public final class GrammarListFragmentMembersInjector implements dagger.MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter3 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.premiumManager = premiumManagerProvider.get();
   }
 }

@@ -24,7 +24,7 @@ import io.realm.RealmResults;
  */
 public class HangulFragment extends BaseMvpFragment
         implements CategoryView {
-    CategoryListPresenter presenter4;
+    CategoryListPresenter presenter;
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private HangulAdapter adapter;
@@ -46,7 +46,7 @@ public class HangulFragment extends BaseMvpFragment
     }
 
     public CategoryListPresenter getPresenter() {
-        return presenter4;
+        return presenter;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.drabelix.korean.fragment;
 import com.drabelix.korean.presenter.CategoryListPresenter;
 
 /**
- * Writes HangulFragment.presenter4, which is package-private so this class can set it.
+ * Writes HangulFragment.presenter, which is package-private so this class can set it.
  */
 public final class HangulFragmentMembersInjector implements dagger.MembersInjector<HangulFragment> {
   private final javax.inject.Provider<CategoryListPresenter> presenterProvider;
@@ -23,6 +23,6 @@ public final class HangulFragmentMembersInjector implements dagger.MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter4 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -37,12 +37,12 @@ import io.realm.RealmResults;
  */
 public class PhraseCategoryFragment extends BaseMvpFragment
         implements PhraseCategoryView {
-    SearchPresenter presenter5;
+    SearchPresenter presenter;
     private RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
     private GridLayoutManager gridLayoutManager;
-    private PhraseAdapter categoryAdapter;
-    private PhraseCategoryAdapter phraseAdapter;
+    private PhraseAdapter phraseAdapter;
+    private PhraseCategoryAdapter categoryAdapter;
 
     public PhraseCategoryFragment() {
         // Set in the constructor, so the search menu is requested from the fragment's start.
@@ -59,7 +59,7 @@ public class PhraseCategoryFragment extends BaseMvpFragment
      */
     private void resetListView() {
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(phraseAdapter);
+        recyclerView.setAdapter(categoryAdapter);
         getPresenter().loadAll();
     }
 
@@ -70,25 +70,25 @@ public class PhraseCategoryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showSections(RealmResults<Section> categories) {
-        categoryAdapter.setItems(categories);
+    public void showSections(RealmResults<Section> sections) {
+        phraseAdapter.setItems(sections);
 
         // The layout manager and adapter are swapped on every call, because the other view may
         // have replaced them.
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(categoryAdapter);
-    }
-
-    @Override
-    public void showOwners(RealmResults<Owner> explorations) {
-        phraseAdapter.setItems(explorations);
-
-        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(phraseAdapter);
     }
 
+    @Override
+    public void showOwners(RealmResults<Owner> categories) {
+        categoryAdapter.setItems(categories);
+
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(categoryAdapter);
+    }
+
     public SearchPresenter getPresenter() {
-        return presenter5;
+        return presenter;
     }
 
     @Override
@@ -161,8 +161,8 @@ public class PhraseCategoryFragment extends BaseMvpFragment
         linearLayoutManager = new LinearLayoutManager(getActivity());
         // Three columns for the grid view.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        categoryAdapter = new PhraseAdapter(getActivity());
-        phraseAdapter = new PhraseCategoryAdapter(getActivity());
+        phraseAdapter = new PhraseAdapter(getActivity());
+        categoryAdapter = new PhraseCategoryAdapter(getActivity());
 
         // Called only after both adapters and layout managers exist, because resetListView uses
         // them.

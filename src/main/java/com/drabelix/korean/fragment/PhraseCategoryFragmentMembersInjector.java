@@ -3,7 +3,7 @@ package com.drabelix.korean.fragment;
 import com.drabelix.korean.presenter.SearchPresenter;
 
 /**
- * Writes PhraseCategoryFragment.presenter5, which is package-private so this class can set it.
+ * Writes PhraseCategoryFragment.presenter, which is package-private so this class can set it.
  */
 public final class PhraseCategoryFragmentMembersInjector implements dagger.MembersInjector<PhraseCategoryFragment> {
   private final javax.inject.Provider<SearchPresenter> presenterProvider;
@@ -23,6 +23,6 @@ public final class PhraseCategoryFragmentMembersInjector implements dagger.Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter5 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

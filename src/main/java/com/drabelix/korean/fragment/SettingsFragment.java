@@ -137,9 +137,9 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
 
         // The summary shows the chosen entry. setValue runs first so that getEntry returns the new
         // choice.
-        MaterialListPreference refreshRate = (MaterialListPreference) findPreference("voicegender");
-        refreshRate.setSummary(refreshRate.getEntry().toString());
-        refreshRate.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        MaterialListPreference voiceGender = (MaterialListPreference) findPreference("voicegender");
+        voiceGender.setSummary(voiceGender.getEntry().toString());
+        voiceGender.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
