@@ -104,7 +104,7 @@ public class SettingsTest extends JobTest {
         rows.getChildAt(1).performClick();
         settle(() -> !list.isShowing());
         assertEquals("Male", pref.getSummary());
-        assertEquals("m", ((KoreanApplication) a.getApplication()).getAppComponent().repository().getVoiceGender());
+        assertEquals("m", ((KoreanApplication) a.getApplication()).getAppComponent().preferences().getVoiceGender());
     }
 
     @Test

@@ -65,11 +65,11 @@ public class MainActivity extends AppCompatActivity
      * injectDependencies runs.
      */
     AppPreferences preferences;
-    AdConfig analytics;
+    AdConfig adConfig;
 
     /**
-     * Fills preferences and analytics. onCreate must call this before the drawer listener or
-     * analytics.init reads either field.
+     * Fills preferences and adConfig. onCreate must call this before the drawer listener or
+     * adConfig.init reads either field.
      */
     private void injectDependencies() {
         MainActivityComponentImpl.builder()
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Runs after setContentView and before the drawer toggle and analytics.init, both of which
+        // Runs after setContentView and before the drawer toggle and adConfig.init, both of which
         // read the injected fields.
         injectDependencies();
 
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        analytics.init(this);
+        adConfig.init(this);
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding here as well would stack a second one.

@@ -4,27 +4,27 @@ import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
- * Sets MainActivity's preferences and analytics fields from the two providers passed to the
+ * Sets MainActivity's preferences and adConfig fields from the two providers passed to the
  * constructor.
  */
 public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
   private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final javax.inject.Provider<AdConfig> analyticsProvider;
+  private final javax.inject.Provider<AdConfig> adConfigProvider;
 
   public MainActivityMembersInjector(
-      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> adConfigProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
     // here.
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert adConfigProvider != null;
+    this.adConfigProvider = adConfigProvider;
   }
 
   public static dagger.MembersInjector<MainActivity> create(
-      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> analyticsProvider) {
-    return new MainActivityMembersInjector(preferencesProvider, analyticsProvider);
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AdConfig> adConfigProvider) {
+    return new MainActivityMembersInjector(preferencesProvider, adConfigProvider);
   }
 
   @Override
@@ -34,6 +34,6 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.preferences = preferencesProvider.get();
-    instance.analytics = analyticsProvider.get();
+    instance.adConfig = adConfigProvider.get();
   }
 }

@@ -7,7 +7,7 @@ import com.drabelix.korean.config.AdConfig;
 import com.drabelix.korean.preferences.AppPreferences;
 
 /**
- * Parent of the child components: they read realm(), repository() and dataSource() through their
+ * Parent of the child components: they read realm(), preferences() and adConfig() through their
  * own providers.
  */
 public interface AppComponent {
@@ -17,14 +17,14 @@ public interface AppComponent {
      */
     io.realm.Realm realm();
 
-    void inject(GrammarAdapter adapterG);
+    void inject(GrammarAdapter adapter);
 
-    void inject(PhraseAdapter adapterD);
+    void inject(PhraseAdapter adapter);
 
-    void inject(VocabularyAdapter adapterV);
+    void inject(VocabularyAdapter adapter);
 
-    AppPreferences repository();
+    AppPreferences preferences();
 
-    AdConfig dataSource();
+    AdConfig adConfig();
 
 }

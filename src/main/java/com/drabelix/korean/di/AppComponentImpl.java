@@ -57,7 +57,7 @@ public final class AppComponentImpl implements AppComponent {
 
     this.storageProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder.appModule, applicationProvider));
 
-    // Depends only on the module, so its position is free as long as it is set before dataSource()
+    // Depends only on the module, so its position is free as long as it is set before adConfig()
     // is called.
     this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
 
@@ -90,12 +90,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppPreferences repository() {
+  public AppPreferences preferences() {
     return storageProvider.get();
   }
 
   @Override
-  public AdConfig dataSource() {
+  public AdConfig adConfig() {
     return configProvider.get();
   }
 

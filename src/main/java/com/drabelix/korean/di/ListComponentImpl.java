@@ -56,7 +56,7 @@ public final class ListComponentImpl implements ListInjector {
       @Override
       public AppPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -70,7 +70,7 @@ public final class ListComponentImpl implements ListInjector {
       @Override
       public AdConfig get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
+            appComponent.adConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -38,7 +38,7 @@ public final class MainActivityComponentImpl implements MainActivityInjector {
       @Override
       public AppPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -48,7 +48,7 @@ public final class MainActivityComponentImpl implements MainActivityInjector {
       @Override
       public AdConfig get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
+            appComponent.adConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -19,7 +19,7 @@ public final class RepositoryComponentImpl implements FileInjector {
 
   private javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private javax.inject.Provider<AdConfig> dataSourceProvider;
+  private javax.inject.Provider<AdConfig> adConfigProvider;
 
   private dagger.MembersInjector<GrammarListFragment> grammarListFragmentMembersInjector;
 
@@ -57,24 +57,24 @@ public final class RepositoryComponentImpl implements FileInjector {
       @Override
       public AppPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // articleDaoModule is never null here, because build() fills in a default before constructing.
     this.wordListPresenterProvider = ArticleDaoFactory.create(builder.articleDaoModule, realmProvider, preferencesProvider);
 
-    this.dataSourceProvider = new dagger.internal.Factory<AdConfig>() {
+    this.adConfigProvider = new dagger.internal.Factory<AdConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public AdConfig get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
+            appComponent.adConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.grammarListFragmentMembersInjector = GrammarListFragmentMembersInjector.create(wordListPresenterProvider, dataSourceProvider);
+    this.grammarListFragmentMembersInjector = GrammarListFragmentMembersInjector.create(wordListPresenterProvider, adConfigProvider);
   }
 
   @Override

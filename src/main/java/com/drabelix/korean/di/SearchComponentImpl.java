@@ -57,7 +57,7 @@ public final class SearchComponentImpl implements SearchInjector {
       @Override
       public AppPreferences get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -71,7 +71,7 @@ public final class SearchComponentImpl implements SearchInjector {
       @Override
       public AdConfig get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
+            appComponent.adConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -9,7 +9,7 @@ import com.drabelix.korean.fragment.AboutFragmentMembersInjector;
  * which rejects a missing AppComponent.
  */
 public final class SettingsInjectorImpl implements SettingsInjector {
-  private javax.inject.Provider<AdConfig> dataSourceProvider;
+  private javax.inject.Provider<AdConfig> adConfigProvider;
 
   private dagger.MembersInjector<AboutFragment> aboutFragmentMembersInjector;
 
@@ -29,7 +29,7 @@ public final class SettingsInjectorImpl implements SettingsInjector {
   private void initialize(final SettingsInjectorBuilder builder) {
 
     // Holds no AdConfig itself; every get() call asks the AppComponent again.
-    this.dataSourceProvider = new dagger.internal.Factory<AdConfig>() {
+    this.adConfigProvider = new dagger.internal.Factory<AdConfig>() {
       // The reference is copied when the provider is created, so a later appComponent(...) on the
       // builder does not reach this component.
       private final AppComponent appComponent = builder.appComponent;
@@ -37,13 +37,13 @@ public final class SettingsInjectorImpl implements SettingsInjector {
       @Override
       public AdConfig get() {
         return dagger.internal.Preconditions.checkNotNull(
-            appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
+            appComponent.adConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Must follow the assignment above: create() receives the field's current value, which would
     // still be null if this line moved up.
-    this.aboutFragmentMembersInjector = AboutFragmentMembersInjector.create(dataSourceProvider);
+    this.aboutFragmentMembersInjector = AboutFragmentMembersInjector.create(adConfigProvider);
   }
 
   @Override
