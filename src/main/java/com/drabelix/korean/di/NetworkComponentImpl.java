@@ -18,7 +18,7 @@ public final class NetworkComponentImpl implements NetworkInjector {
 
   private javax.inject.Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private javax.inject.Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
   private javax.inject.Provider<DownloadFileClient> downloadFileClientProvider;
 
@@ -38,8 +38,7 @@ public final class NetworkComponentImpl implements NetworkInjector {
   private void initialize(final NetworkComponentBuilder builder) {
 
     this.retrofitBuilderProvider = new dagger.internal.Factory<Retrofit.Builder>() {
-      // Inside this anonymous class the name shadows the outer retrofitProvider field: it means
-      // the builder's RetrofitProvider, copied at creation.
+      // The builder's RetrofitProvider, copied at creation.
       private final RetrofitProvider retrofitProvider = builder.retrofitModule;
 
       @Override
@@ -51,9 +50,9 @@ public final class NetworkComponentImpl implements NetworkInjector {
     };
 
     // Depends only on networkModule, so it can be set before or after the builder provider.
-    this.retrofitProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.networkModule));
+    this.httpClientProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.networkModule));
 
-    this.downloadFileClientProvider = dagger.internal.DoubleCheck.provider(DownloadFileClientFactory.create(builder.networkModule, retrofitBuilderProvider, retrofitProvider));
+    this.downloadFileClientProvider = dagger.internal.DoubleCheck.provider(DownloadFileClientFactory.create(builder.networkModule, retrofitBuilderProvider, httpClientProvider));
 
     this.settingsFragmentMembersInjector = SettingsFragmentInjector.create(downloadFileClientProvider);
   }
