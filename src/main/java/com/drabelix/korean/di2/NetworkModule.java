@@ -49,7 +49,7 @@ public class NetworkModule {
     OkHttpClient createHttpClient() {
 
         // Wraps every response body so that download progress reaches the listener
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -60,7 +60,6 @@ public class NetworkModule {
                     }
                 })
                 .build();
-        return okHttpClient;
     }
 
     class ProgressResponseBody extends ResponseBody {
@@ -115,7 +114,7 @@ public class NetworkModule {
      * Receives the bytes read so far, the full content length and whether the body is exhausted.
      */
     public interface ProgressListener {
-        void onProgress(long totalBytes, long fullByteSize, boolean progress);
+        void onProgress(long totalBytes, long fullByteSize, boolean done);
     }
 
 }

@@ -35,9 +35,9 @@ public class AppPreferences {
     }
 
 
-    public void setFirstRunNavigation(boolean hasRunBefore) {
+    public void setFirstRunNavigation(boolean firstRun) {
         // The argument is stored under this key as given.
-        prefs.edit().putBoolean("first_run_navigation", hasRunBefore).apply();
+        prefs.edit().putBoolean("first_run_navigation", firstRun).apply();
     }
 
     public void savePhraseNotes(HashMap<Long, StringBox> map) {
