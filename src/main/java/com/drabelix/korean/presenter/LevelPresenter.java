@@ -72,14 +72,14 @@ public class LevelPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresente
      * the favorites map.
      */
     public void loadFavoritesByLevel(long id){
-        HashMap hashMap = favoriteStore.getVocabularyFavorites();
+        HashMap<Long, Boolean> favorites = favoriteStore.getVocabularyFavorites();
         // A null or empty favorites map skips every level branch and sends null to the view.
-        if(hashMap != null && hashMap.size() > 0){
+        if(favorites != null && favorites.size() > 0){
             if(id == 1){
                 // Favorite keys must be Long. Any other key type makes toArray throw
                 // ArrayStoreException.
                 io.reactivex.Observable
-                        .just(realm.where(Contact.class).equalTo("level","A").in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .just(realm.where(Contact.class).equalTo("level","A").in("rowId", favorites.keySet().toArray(new Long[favorites.keySet().size()])).findAll())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
@@ -91,7 +91,7 @@ public class LevelPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresente
                         });
             } else if( id == 2){
                 io.reactivex.Observable
-                        .just(realm.where(Contact.class).equalTo("level","B").in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .just(realm.where(Contact.class).equalTo("level","B").in("rowId", favorites.keySet().toArray(new Long[favorites.keySet().size()])).findAll())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {
@@ -105,7 +105,7 @@ public class LevelPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresente
                 // Unlike the C/D query in loadByLevel, here the C and D conditions sit between
                 // beginGroup() and endGroup() before the favorite-id filter is appended.
                 io.reactivex.Observable
-                        .just(realm.where(Contact.class).beginGroup().equalTo("level","C").or().equalTo("level","D").endGroup().in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                        .just(realm.where(Contact.class).beginGroup().equalTo("level","C").or().equalTo("level","D").endGroup().in("rowId", favorites.keySet().toArray(new Long[favorites.keySet().size()])).findAll())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new io.reactivex.functions.Consumer<RealmResults<Contact>>() {

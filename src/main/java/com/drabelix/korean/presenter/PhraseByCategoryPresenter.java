@@ -41,11 +41,11 @@ public class PhraseByCategoryPresenter extends com.hannesdorfmann.mosby.mvp.MvpB
      * under another category does not appear here.
      */
     public void loadFavoritesByCategory(long id){
-        HashMap hashMap = favoriteStore.getPhraseFavorites();
+        HashMap<Long, Boolean> favorites = favoriteStore.getPhraseFavorites();
         // A null or empty favorites map skips the query whatever the category id is.
-        if(hashMap != null && hashMap.size() > 0){
+        if(favorites != null && favorites.size() > 0){
             io.reactivex.Observable
-                    .just(realm.where(Section.class).equalTo("owner.rowId", id).in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                    .just(realm.where(Section.class).equalTo("owner.rowId", id).in("rowId", favorites.keySet().toArray(new Long[favorites.keySet().size()])).findAll())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer<RealmResults<Section>>() {

@@ -38,13 +38,13 @@ public class WordListPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePrese
     public void loadFavorites(){
         // Only the map's keys are used, and they are used as Article ids. The map's values are
         // never read here.
-        HashMap hashMap = favoriteStore.getGrammarFavorites();
+        HashMap<Long, Boolean> favorites = favoriteStore.getGrammarFavorites();
         // A null map and an empty map both skip the query and take the else branch.
-        if(hashMap != null && hashMap.size() > 0){
+        if(favorites != null && favorites.size() > 0){
             // Every key must be a Long. Any other key type makes toArray throw
             // ArrayStoreException.
             io.reactivex.Observable
-                    .just(realm.where(Article.class).in("rowId", (Long[]) hashMap.keySet().toArray(new Long[hashMap.keySet().size()])).findAll())
+                    .just(realm.where(Article.class).in("rowId", favorites.keySet().toArray(new Long[favorites.keySet().size()])).findAll())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer<RealmResults<Article>>() {
