@@ -42,8 +42,8 @@ public class TopikVocabularyFragment extends BaseMvpFragment implements ItemList
     }
 
     @Override
-    public void showItems(RealmResults<Preference2> words) {
-        adapter.setItems(words);
+    public void showItems(RealmResults<Preference2> categories) {
+        adapter.setItems(categories);
     }
 
     public ItemListPresenter getPresenter() {
