@@ -16,7 +16,7 @@ import com.drabelix.korean.di2.RetrofitModule;
 public class KoreanApplication extends Application {
 
     private AppComponent appComponent;
-    private RetrofitProvider networkComponent;
+    private RetrofitProvider retrofitComponent;
 
     @Override
     public void onCreate() {
@@ -24,7 +24,7 @@ public class KoreanApplication extends Application {
         appComponent = AppComponentImpl.builder()
                 .appModule(new AppModule(this))
                 .build();
-        networkComponent = RetrofitComponentImpl.builder()
+        retrofitComponent = RetrofitComponentImpl.builder()
                 .retrofitModule(new RetrofitModule(getString(R.string.voice_server_url)))
                 .build();
     }
@@ -33,7 +33,7 @@ public class KoreanApplication extends Application {
         return appComponent;
     }
 
-    public RetrofitProvider getNetworkComponent() {
-        return networkComponent;
+    public RetrofitProvider getRetrofitComponent() {
+        return retrofitComponent;
     }
 }

@@ -120,7 +120,7 @@ public class SettingsFragment extends PreferenceFragment implements NetworkModul
         // NetworkModule receives this fragment so that onProgress gets download progress.
         // Injection must be done before a click can reach downloadVoices.
         NetworkComponentImpl.builder()
-                .retrofitModule(((KoreanApplication) getActivity().getApplication()).getNetworkComponent())
+                .retrofitModule(((KoreanApplication) getActivity().getApplication()).getRetrofitComponent())
                 .networkModule(new NetworkModule(this))
                 .build()
                 .inject(this);
