@@ -92,8 +92,8 @@ public class GrammarListFragment extends BaseMvpFragment
 
     @Override
     public void onFinished() {
-        // The adapter calls this through setChangeListener(this), so every such callback reloads with
-        // the current filter.
+        // The adapter calls this through setChangeListener(this), so every such callback reloads
+        // with the current filter.
         refreshList();
     }
 
